@@ -1,0 +1,16 @@
+package com.tortevia.app.modules.leaderboard
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.Placeable.PlacementScope
+import androidx.constraintlayout.compose.Measurer2
+
+/**
+ * Placement step only: the measurer positions every measurable using placeableMap, and this class
+ * adds no offsets.
+ */
+class OtherRankingPlacer(private val measurer: Measurer2, private val measurables: List<Measurable>, private val placeableMap: Map<Measurable, Placeable?>) : Function1<PlacementScope, Unit> {
+  override fun invoke(params: PlacementScope) {
+    measurer.performLayout(params, measurables, placeableMap)
+  }
+}
