@@ -27,7 +27,7 @@ suspend inline fun <reified T> fromKtor(crossinline api: () -> HttpResponse): Re
             is ConnectException -> Response.Failure(message = "Network abnormality, please check the network connection")
             is Error -> throw it
             is CancellationException -> throw it
-            else -> Response.Failure(cause = it)
+            else -> Response.Failure(throwable = it)
         }
     }
 }
@@ -42,7 +42,7 @@ suspend inline fun <reified T> fromDisposeKtor(crossinline api: () -> HttpRespon
                 Response.Success(result.data)
             } else {
                 LogUtils.e("接口status code->${result.statusCode}-> ${result.data}")
-                Response.Failure(message = result.message, statusCode = result.statusCode)
+                Response.Failure(message = result.message, code = result.statusCode)
             }
         } else {
             LogUtils.e("数据解析错误->${httpRequest.request.url} ${String(httpRequest.readRawBytes())}")
@@ -64,9 +64,10 @@ suspend inline fun <reified T> fromDisposeKtor(crossinline api: () -> HttpRespon
             is IOException -> Response.Failure(
                 message = if (msg.contains("unexpected end of stream on")) "unexpected end of stream on" else ""
             )
-            else -> Response.Failure(cause = it)
+            else -> Response.Failure(throwable = it)
         }
     }
 }
 
 fun Int.isSuccess(): Boolean = this == 200
+fun isSuccess(statusCode: Int): Boolean = statusCode.isSuccess()

@@ -41,7 +41,7 @@ class CampaignNetworkSource(private val httpClient: HttpClient) {
                 } else {
                     LogUtils.e("接口status code->${baseResult.statusCode}-> ${baseResult.data}")
                     Response.Failure(
-                        msg = baseResult.message,
+                        message = baseResult.message,
                         code = baseResult.statusCode
                     )
                 }
@@ -53,15 +53,15 @@ class CampaignNetworkSource(private val httpClient: HttpClient) {
                     // 429 is checked before the body contents, so a rate-limited reply gets the
                     // busy message even when its body is HTML.
                     code == 429 -> Response.Failure(
-                        msg = "The server is busy. Please try again later..."
+                        message = "The server is busy. Please try again later..."
                     )
 
                     responseBody.contains("<html>") -> Response.Failure(
-                        msg = "Your access to TorteVia is restricted."
+                        message = "Your access to TorteVia is restricted."
                     )
 
                     else -> Response.Failure(
-                        msg = String(response.readRawBytes())
+                        message = String(response.readRawBytes())
                     )
                 }
             }
@@ -74,22 +74,22 @@ class CampaignNetworkSource(private val httpClient: HttpClient) {
             // give an empty message.
             return when (e) {
                 is ConnectException -> Response.Failure(
-                    msg = "Network abnormality, please check the network connection"
+                    message = "Network abnormality, please check the network connection"
                 )
 
                 is IOException -> Response.Failure(
-                    msg = if (msg.contains("unexpected end of stream on")) "unexpected end of stream on" else ""
+                    message = if (msg.contains("unexpected end of stream on")) "unexpected end of stream on" else ""
                 )
 
                 is CancellationException -> Response.Failure(
-                    msg = ""
+                    message = ""
                 )
 
                 is Error -> Response.Failure(
-                    msg = ""
+                    message = ""
                 )
                 else -> Response.Failure(
-                    e = e
+                    throwable = e
                 )
             }
         }
@@ -113,7 +113,7 @@ class CampaignNetworkSource(private val httpClient: HttpClient) {
                 } else {
                     LogUtils.e("接口status code->${baseResult.statusCode}-> ${baseResult.data}")
                     Response.Failure(
-                        msg = baseResult.message,
+                        message = baseResult.message,
                         code = baseResult.statusCode
                     )
                 }
@@ -123,15 +123,15 @@ class CampaignNetworkSource(private val httpClient: HttpClient) {
                 val code = response.status.value
                 return when {
                     code == 429 -> Response.Failure(
-                        msg = "The server is busy. Please try again later..."
+                        message = "The server is busy. Please try again later..."
                     )
 
                     responseBody.contains("<html>") -> Response.Failure(
-                        msg = "Your access to TorteVia is restricted."
+                        message = "Your access to TorteVia is restricted."
                     )
 
                     else -> Response.Failure(
-                        msg = String(response.readRawBytes())
+                        message = String(response.readRawBytes())
                     )
                 }
             }
@@ -139,22 +139,22 @@ class CampaignNetworkSource(private val httpClient: HttpClient) {
             val msg = e.message.also { LogUtils.e("异常抛出->$it") } ?: ""
             return when (e) {
                 is ConnectException -> Response.Failure(
-                    msg = "Network abnormality, please check the network connection"
+                    message = "Network abnormality, please check the network connection"
                 )
 
                 is IOException -> Response.Failure(
-                    msg = if (msg.contains("unexpected end of stream on")) "unexpected end of stream on" else ""
+                    message = if (msg.contains("unexpected end of stream on")) "unexpected end of stream on" else ""
                 )
 
                 is CancellationException -> Response.Failure(
-                    msg = ""
+                    message = ""
                 )
 
                 is Error -> Response.Failure(
-                    msg = ""
+                    message = ""
                 )
                 else -> Response.Failure(
-                    e = e
+                    throwable = e
                 )
             }
         }

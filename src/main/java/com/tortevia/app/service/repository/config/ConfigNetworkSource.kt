@@ -74,7 +74,7 @@ class ConfigNetworkSource(private val httpClient: io.ktor.client.HttpClient) {
                     }
                 )
 
-                else -> Response.Failure(exception = ex)
+                else -> Response.Failure(throwable = ex)
             }
 
         }
@@ -129,7 +129,7 @@ class ConfigNetworkSource(private val httpClient: io.ktor.client.HttpClient) {
                     }
                 )
 
-                else -> Response.Failure(exception = ex)
+                else -> Response.Failure(throwable = ex)
             }
 
         }

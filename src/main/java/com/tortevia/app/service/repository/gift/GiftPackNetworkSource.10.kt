@@ -60,7 +60,7 @@ class GiftPackNetworkSource(private val httpClient: HttpClient){
                     // Failure
                     LogUtils.e("接口status code->" + baseResult.statusCode + "-> " + baseResult.data)
                     Response.Failure(
-                        msg = baseResult.message,
+                        message = baseResult.message,
                         code = baseResult.statusCode
                     )
                 }
@@ -72,16 +72,16 @@ class GiftPackNetworkSource(private val httpClient: HttpClient){
                 // A 429 maps to the busy message whatever the body holds.
                 if (httpCode == 429) {
                     Response.Failure(
-                        msg = "The server is busy. Please try again later..."
+                        message = "The server is busy. Please try again later..."
                     )
                 } else {
                     if (statusCode.contains("<html>")) {
                         Response.Failure(
-                            msg = "Your access to TorteVia is restricted."
+                            message = "Your access to TorteVia is restricted."
                         )
                     } else {
                         Response.Failure(
-                            msg = String(
+                            message = String(
                                 response.readRawBytes()
                             )
                         )
@@ -95,16 +95,16 @@ class GiftPackNetworkSource(private val httpClient: HttpClient){
             // branch to keep its network message.
             when (e) {
                 is ConnectException -> Response.Failure(
-                    msg = "Network abnormality, please check the network connection",
+                    message = "Network abnormality, please check the network connection",
                 )
 
-                is Error -> Response.Failure( msg = "")
-                is CancellationException -> Response.Failure( msg = "")
+                is Error -> Response.Failure( message = "")
+                is CancellationException -> Response.Failure( message = "")
                 is IOException -> Response.Failure(
-                    msg = if (errMsg.contains("unexpected end of stream on")) "unexpected end of stream on" else "",
+                    message = if (errMsg.contains("unexpected end of stream on")) "unexpected end of stream on" else "",
                 )
 
-                else -> Response.Failure( exception = e)
+                else -> Response.Failure( throwable = e)
             }
         }
     }

@@ -48,7 +48,7 @@ class GiftPackNetworkSource (
                         LogUtils.e("接口status code->${bannerListBean.statusCode}-> ${bannerListBean.data}")
                         Response.Failure(
                             message = bannerListBean.message,
-                            statusCode = bannerListBean.statusCode,
+                            code = bannerListBean.statusCode,
                         )
                     }
                 } else {
@@ -108,7 +108,7 @@ class GiftPackNetworkSource (
                 else -> {
                     // Exceptions not matched above are passed on as the exception, with no
                     // message.
-                    Response.Failure(exception = e)
+                    Response.Failure(throwable = e)
                 }
             }
         }

@@ -32,7 +32,7 @@ class GiftPackNetworkSource(private val httpClient: HttpClient) {
                         return@let Response.Success(convertToApiResponse.data)
                     } else {
                         LogUtils.e("接口status code->${convertToApiResponse.statusCode}-> ${convertToApiResponse.data}")
-                        return@let Response.Failure(message = convertToApiResponse.message, statusCode = convertToApiResponse.statusCode)
+                        return@let Response.Failure(message = convertToApiResponse.message, code = convertToApiResponse.statusCode)
                     }
                 }else{
                     LogUtils.e("数据解析错误->${it.request.url} ${String(it.readRawBytes())}")

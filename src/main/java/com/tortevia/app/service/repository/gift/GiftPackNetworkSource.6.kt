@@ -90,7 +90,7 @@ class GiftPackNetworkSource(private val httpClient: HttpClient) {
                 else -> {
                     // Other exceptions keep the throwable itself as the reason instead of a
                     // message.
-                    Response.Failure(reason = e)
+                    Response.Failure(throwable = e)
                 }
             }
         }

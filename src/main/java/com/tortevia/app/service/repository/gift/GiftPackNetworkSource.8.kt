@@ -37,7 +37,7 @@ internal class GiftPackNetworkSource(
                     LogUtils.e("接口status code->${baseData.statusCode}-> ${baseData.data}")
                     Response.Failure(
                         code = baseData.statusCode,
-                        errorMsg = baseData.message
+                        message = baseData.message
                     )
                 }
             } else {
@@ -48,15 +48,15 @@ internal class GiftPackNetworkSource(
                     // The 429 check runs before the body test, so rate limiting gets the busy
                     // message even when the body is HTML.
                     response.status.value == 429 -> {
-                        Response.Failure(errorMsg = "The server is busy. Please try again later...")
+                        Response.Failure(message = "The server is busy. Please try again later...")
                     }
                     // A non-2xx reply with an HTML page instead of JSON is reported as restricted
                     // access.
                     bodyText.contains("<html>") -> {
-                        Response.Failure(errorMsg = "Your access to TorteVia is restricted.")
+                        Response.Failure(message = "Your access to TorteVia is restricted.")
                     }
                     else -> {
-                        Response.Failure(errorMsg = response.readRawBytes().decodeToString())
+                        Response.Failure(message = response.readRawBytes().decodeToString())
                     }
                 }
             }
@@ -67,18 +67,18 @@ internal class GiftPackNetworkSource(
             // IOException one or it would never be reached.
             when (ignored) {
                 is ConnectException -> {
-                    Response.Failure(errorMsg = "Network abnormality, please check the network connection")
+                    Response.Failure(message = "Network abnormality, please check the network connection")
                 }
                 is Error -> {
-                    Response.Failure(errorMsg = "")
+                    Response.Failure(message = "")
                 }
                 is CancellationException -> { // 在 Kotlin 协程中，用于表示协程被取消的异常
-                    Response.Failure(errorMsg = "")
+                    Response.Failure(message = "")
                 }
                 is IOException -> {
                     // The logged text is kept only for the end-of-stream case. Other I/O errors
                     // give a blank message.
-                    Response.Failure(errorMsg = if (messageTxt.contains("unexpected end of stream on")) "unexpected end of stream on" else "")
+                    Response.Failure(message = if (messageTxt.contains("unexpected end of stream on")) "unexpected end of stream on" else "")
                 }
                 else -> {
                     Response.Failure(throwable = ignored)

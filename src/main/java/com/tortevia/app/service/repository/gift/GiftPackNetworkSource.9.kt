@@ -82,7 +82,7 @@ class GiftPackNetworkSource(private val httpClient: HttpClient) {
                     Response.Failure(message = "")
 
                 else ->
-                    Response.Failure(t = it)
+                    Response.Failure(throwable = it)
             }
         }
     }

@@ -195,7 +195,7 @@ class GiftPackRepositoryImpl(
                 }
             } else if (response is Response.Failure) {
                 setSnackBarMessage(response.message ?: "")
-                if (response.erorCode == 604) {
+                if (response.code == 604) {
                     LogUtils.e("-----------> getGiftPackList======5")
                     getGiftPackList(currentFourLatLngArray)
                 }
@@ -251,7 +251,7 @@ class GiftPackRepositoryImpl(
                 _claimGiftPackFail.value = true
             }
             // Error codes 604 and 601 reload the gift list for the last stored area.
-            if (response.erorCode == 604 || response.erorCode == 601) {
+            if (response.code == 604 || response.code == 601) {
                 getGiftPackList(currentFourLatLngArray)
             }
         }

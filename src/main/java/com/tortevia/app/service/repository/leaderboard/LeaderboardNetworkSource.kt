@@ -72,7 +72,7 @@ class LeaderboardNetworkSource(
                 Response.Failure(message = errorMessage)
             } else {
                 // Any other exception is passed on as the error instead of a message.
-                Response.Failure(error = e)
+                Response.Failure(throwable = e)
             }
         }
     }

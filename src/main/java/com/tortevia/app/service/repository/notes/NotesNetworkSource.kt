@@ -43,7 +43,7 @@ class NotesNetworkSource(
                 Response.Success(data = body.data)
             } else {
                 LogUtils.e("接口status code->${body.statusCode}-> ${body.data}")
-                Response.Failure(errorCode = body.statusCode, errorMessage = body.message)
+                Response.Failure(code = body.statusCode, message = body.message)
             }
         } else {
             LogUtils.e("数据解析错误->${response.request.url} ${response.readRawBytes().toString(Charsets.UTF_8)}")
@@ -54,19 +54,19 @@ class NotesNetworkSource(
             when {
                 response.status.value == 429 -> {
                     Response.Failure(
-                        errorMessage = "The server is busy. Please try again later..."
+                        message = "The server is busy. Please try again later..."
                     )
                 }
 
                 "<html>" in errorBody -> {
                     Response.Failure(
-                        errorMessage = "Your access to ExampleApp is restricted."
+                        message = "Your access to ExampleApp is restricted."
                     )
                 }
 
                 else -> {
                     Response.Failure(
-                        errorMessage = response.readRawBytes().toString(Charsets.UTF_8)
+                        message = response.readRawBytes().toString(Charsets.UTF_8)
                     )
                 }
             }
@@ -82,13 +82,13 @@ class NotesNetworkSource(
         // as a body decoding failure, is returned as the throwable itself.
         when (throwable) {
             is ConnectException -> Response.Failure(
-                errorMessage = "Network abnormality, please check the network connection"
+                message = "Network abnormality, please check the network connection"
             )
 
-            is Error -> Response.Failure(errorMessage = "")
-            is CancellationException -> Response.Failure(errorMessage = "")
+            is Error -> Response.Failure(message = "")
+            is CancellationException -> Response.Failure(message = "")
             is IOException -> Response.Failure(
-                errorMessage = if (exceptionMessage.contains("unexpected end of stream on")) {
+                message = if (exceptionMessage.contains("unexpected end of stream on")) {
                     "unexpected end of stream on"
                 } else {
                     ""
@@ -114,7 +114,7 @@ class NotesNetworkSource(
                 Response.Success(data = body.data)
             } else {
                 LogUtils.e("接口status code->${body.statusCode}-> ${body.data}")
-                Response.Failure(errorCode = body.statusCode, errorMessage = body.message)
+                Response.Failure(code = body.statusCode, message = body.message)
             }
         } else {
             LogUtils.e("数据解析错误->${response.request.url} ${response.readRawBytes().toString(Charsets.UTF_8)}")
@@ -122,19 +122,19 @@ class NotesNetworkSource(
             when {
                 response.status.value == 429 -> {
                     Response.Failure(
-                        errorMessage = "The server is busy. Please try again later..."
+                        message = "The server is busy. Please try again later..."
                     )
                 }
 
                 "<html>" in errorBody -> {
                     Response.Failure(
-                        errorMessage = "Your access to ExampleApp is restricted."
+                        message = "Your access to ExampleApp is restricted."
                     )
                 }
 
                 else -> {
                     Response.Failure(
-                        errorMessage = response.readRawBytes().toString(Charsets.UTF_8)
+                        message = response.readRawBytes().toString(Charsets.UTF_8)
                     )
                 }
             }
@@ -145,13 +145,13 @@ class NotesNetworkSource(
         val exceptionMessage = message ?: ""
         when (throwable) {
             is ConnectException -> Response.Failure(
-                errorMessage = "Network abnormality, please check the network connection"
+                message = "Network abnormality, please check the network connection"
             )
 
-            is Error -> Response.Failure(errorMessage = "")
-            is CancellationException -> Response.Failure(errorMessage = "")
+            is Error -> Response.Failure(message = "")
+            is CancellationException -> Response.Failure(message = "")
             is IOException -> Response.Failure(
-                errorMessage = if (exceptionMessage.contains("unexpected end of stream on")) {
+                message = if (exceptionMessage.contains("unexpected end of stream on")) {
                     "unexpected end of stream on"
                 } else {
                     ""
@@ -177,7 +177,7 @@ class NotesNetworkSource(
                 Response.Success(data = body.data)
             } else {
                 LogUtils.e("接口status code->${body.statusCode}-> ${body.data}")
-                Response.Failure(errorCode = body.statusCode, errorMessage = body.message)
+                Response.Failure(code = body.statusCode, message = body.message)
             }
         } else {
             LogUtils.e("数据解析错误->${response.request.url} ${response.readRawBytes().toString(Charsets.UTF_8)}")
@@ -185,19 +185,19 @@ class NotesNetworkSource(
             when {
                 response.status.value == 429 -> {
                     Response.Failure(
-                        errorMessage = "The server is busy. Please try again later..."
+                        message = "The server is busy. Please try again later..."
                     )
                 }
 
                 "<html>" in errorBody -> {
                     Response.Failure(
-                        errorMessage = "Your access to ExampleApp is restricted."
+                        message = "Your access to ExampleApp is restricted."
                     )
                 }
 
                 else -> {
                     Response.Failure(
-                        errorMessage = response.readRawBytes().toString(Charsets.UTF_8)
+                        message = response.readRawBytes().toString(Charsets.UTF_8)
                     )
                 }
             }
@@ -208,13 +208,13 @@ class NotesNetworkSource(
         val exceptionMessage = message ?: ""
         when (throwable) {
             is ConnectException -> Response.Failure(
-                errorMessage = "Network abnormality, please check the network connection"
+                message = "Network abnormality, please check the network connection"
             )
 
-            is Error -> Response.Failure(errorMessage = "")
-            is CancellationException -> Response.Failure(errorMessage = "")
+            is Error -> Response.Failure(message = "")
+            is CancellationException -> Response.Failure(message = "")
             is IOException -> Response.Failure(
-                errorMessage = if (exceptionMessage.contains("unexpected end of stream on")) {
+                message = if (exceptionMessage.contains("unexpected end of stream on")) {
                     "unexpected end of stream on"
                 } else {
                     ""

@@ -40,7 +40,7 @@ class StatisticsNetworkSource(private val httpClient: HttpClient) {
                 } else {
                     LogUtils.e("接口status code->${baseResult.statusCode}-> ${baseResult.data}")
                     Response.Failure(
-                        errorMsg = baseResult.message,
+                        message = baseResult.message,
                         httpErrorCode = baseResult.statusCode
                     )
                 }
@@ -53,15 +53,15 @@ class StatisticsNetworkSource(private val httpClient: HttpClient) {
                 // restricted-access message. Anything else returns the raw body text.
                 if (result.status.value == 429) {
                     Response.Failure(
-                        errorMsg = "The server is busy. Please try again later..."
+                        message = "The server is busy. Please try again later..."
                     )
                 } else if (responseText.contains("<html>")) {
                     Response.Failure(
-                        errorMsg = "Your access to TorteVia is restricted."
+                        message = "Your access to TorteVia is restricted."
                     )
                 } else {
                     Response.Failure(
-                        errorMsg = String(result.readRawBytes())
+                        message = String(result.readRawBytes())
                     )
                 }
             }
@@ -74,31 +74,31 @@ class StatisticsNetworkSource(private val httpClient: HttpClient) {
             when (e) {
                 is ConnectException -> {
                     Response.Failure(
-                        errorMsg = "Network abnormality, please check the network connection"
+                        message = "Network abnormality, please check the network connection"
                     )
                 }
 
                 is Error -> {
                     // Error and CancellationException both end as a Failure with an empty message
                     // rather than propagating.
-                    Response.Failure(errorMsg = "")
+                    Response.Failure(message = "")
                 }
 
                 is CancellationException -> {
-                    Response.Failure(errorMsg = "")
+                    Response.Failure(message = "")
                 }
 
                 is IOException -> {
                     // Only this marker text is passed on. Any other IOException message is
                     // dropped.
                     Response.Failure(
-                        errorMsg = if (msg.contains("unexpected end of stream on")) "unexpected end of stream on" else ""
+                        message = if (msg.contains("unexpected end of stream on")) "unexpected end of stream on" else ""
                     )
                 }
 
                 else -> {
                     Response.Failure(
-                        error = e
+                        throwable = e
                     )
                 }
             }
