@@ -22,7 +22,7 @@ import com.tortevia.app.base.theme.themeRed
 @Composable
 fun GeoPulseLiteButton(
     modifier: Modifier = Modifier,
-    value: String,
+    text: String,
     enabled: Boolean = true,
     textColor: Color = Color.White,
     textStyle: TextStyle = TextStyle(),
@@ -74,7 +74,7 @@ fun GeoPulseLiteButton(
             contentAlignment = Alignment.Center
         ) {
             Text(
-                text = value,
+                text = text,
                 color = if (enabled) {
                     textColor
                 } else {

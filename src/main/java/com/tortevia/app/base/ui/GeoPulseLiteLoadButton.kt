@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
@@ -23,12 +24,17 @@ import com.tortevia.app.base.theme.themeRed
 @Composable
 fun GeoPulseLiteLoadButton(
     modifier: Modifier = Modifier,
-    value: String,
+    text: String,
     enabled: Boolean = true,
     loading: Boolean = false,
     textColor: Color = Color.White,
     textStyle: TextStyle = TextStyle(),
     backgroundColor: Color = themeRed,
+    disabledBackgroundColor: Color = backgroundColor.copy(alpha = 0.6f),
+    // With isGradient the background runs from backgroundColor at the top to endGradient at the bottom.
+    isGradient: Boolean = false,
+    endGradient: Color = backgroundColor,
+    height: Dp = 48.dp,
     cornerRadius: Dp = 8.dp,
     hasBorder: Boolean = false,
     borderWidth: Dp = 2.dp,
@@ -56,11 +62,15 @@ fun GeoPulseLiteLoadButton(
                 } else it
             }
             .fillMaxWidth()
-            .height(48.dp)
-            .background(if (enabled) backgroundColor else backgroundColor.copy(alpha = 0.6f), RoundedCornerShape(cornerRadius)),
+            .height(height)
+            .let {
+                if (!enabled) it.background(disabledBackgroundColor, RoundedCornerShape(cornerRadius))
+                else if (isGradient) it.background(Brush.verticalGradient(listOf(backgroundColor, endGradient)), RoundedCornerShape(cornerRadius))
+                else it.background(backgroundColor, RoundedCornerShape(cornerRadius))
+            },
         contentAlignment = Alignment.Center
     ) {
-        // The spinner replaces the text. The fixed 48dp height keeps the button the same size in
+        // The spinner replaces the text. The fixed height keeps the button the same size in
         // both states.
         if (loading) {
             CircularProgressIndicator(
@@ -71,7 +81,7 @@ fun GeoPulseLiteLoadButton(
             )
         } else {
             Text(
-                text = value,
+                text = text,
                 color = if (enabled) textColor else textColor.copy(alpha = 0.6f),
                 style = textStyle
             )
