@@ -19,7 +19,7 @@ fun TorteViaAsyncImage(
     url: String,
     colorFilter: ColorFilter? = null,
     painter: Painter?,
-    contentScale: ContentScale = ContentScale.Fit
+    contentScale: ContentScale? = ContentScale.Fit
 ) {
     val context = LocalContext.current
 
@@ -42,6 +42,6 @@ fun TorteViaAsyncImage(
         modifier = modifier,
         placeholder = painter,
         error = painter,
-        contentScale = contentScale,
+        contentScale = contentScale ?: ContentScale.Fit,
         colorFilter = colorFilter)
 }

@@ -64,7 +64,7 @@ private fun geodRuleContent(onClick: () -> Unit, innerPadding: PaddingValues) {
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(bottom = 16.dp),
-                    centerText = stringResource(R.string.agreement)
+                    title = stringResource(R.string.agreement)
                 )
 
                 // weight(1f) gives the list only the height left below the navigation bar, so long

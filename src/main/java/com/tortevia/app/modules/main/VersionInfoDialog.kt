@@ -122,8 +122,8 @@ fun VersionInfoDialog(
             text = stringResource(id = R.string.update_game),
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold,
-            id = "leftButton",
-            tag = "left",
+            testTag = "leftButton",
+            description = "left",
             enabled = true,
             onClick = {}
         )
@@ -216,7 +216,7 @@ fun VersionInfoDialog(
                             },
                         textColor = Color.White,
                         backgroundColor = Color.Transparent,
-                        drawBorder = true,
+                        hasBorder = true,
                         borderColor = Color.White.copy(alpha = 0.6f),
                         onClick = onClickClose
                     )

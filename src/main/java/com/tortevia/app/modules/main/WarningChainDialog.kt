@@ -124,8 +124,8 @@ private fun WarningChainScreen(
                             start.linkTo(parent.start)
                             end.linkTo(parent.end)
                         },
-                    title = stringResource(id = R.string.quit),
-                    color = Color.White
+                    text = stringResource(id = R.string.quit),
+                    textColor = Color.White
                 ) {
                     // Quit only hides the dialog locally and does not change isInChain.
                     onClickExit.invoke()

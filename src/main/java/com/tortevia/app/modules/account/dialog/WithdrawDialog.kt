@@ -82,7 +82,7 @@ private fun WithdrawDialogContent(enabled: Boolean, onClose: () -> Unit, onWithd
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
                     testTag = "leftButton",
-                    contentDescription = "left",
+                    description = "left",
                     enabled = true,
                     onClick = {}
                 ),

@@ -60,11 +60,11 @@ import com.tortevia.app.base.ui.navigation.top.NavigationBarButton
                 NavigationBar(
                     Modifier,
                     NavigationBarButton.Text(
-                        title = stringResource(id = R.string.withdraw_atas_fee),
+                        text = stringResource(id = R.string.withdraw_atas_fee),
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold,
-                        contentDescription = "leftButton",
-                        id = "left",
+                        testTag = "leftButton",
+                        description = "left",
                         enabled = true,
                         onClick = {}
                     ),
@@ -95,7 +95,7 @@ import com.tortevia.app.base.ui.navigation.top.NavigationBarButton
                     textStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.W700),
                     backgroundColor = Color.Transparent,
                     hasBorder = true,
-                    borderSize = 1.dp,
+                    borderWidth = 1.dp,
                     borderColor = Color.White.copy(0.6f),
                     onClick = onClose
                 )

@@ -61,7 +61,7 @@ fun AvatarScreen(
     ) {
         NavigationBar(
             modifier = Modifier.padding(top = 54.dp, bottom = 30.dp),
-            buttons = NavigationBarButton.back {
+            leftButton = NavigationBarButton.back {
                 mainNavController.popBackStack()
             },
             title = stringResource(R.string.headshots)
@@ -118,7 +118,7 @@ fun AvatarScreen(
         GeoPulseLiteButton(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.save),
-            style = TextStyle(
+            textStyle = TextStyle(
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold
             ),

@@ -104,7 +104,7 @@ fun EditProfileScreen(mainNavController: NavHostController, model: EditInfoViewM
             // typed and a whitespace-only name becomes empty.
             GeoPulseLiteInputTextField(
                 value = userName.value.orEmpty(),
-                placeholder = stringResource(R.string.user_name), text = { userName.value = it.trim() }
+                labelValue = stringResource(R.string.user_name), onValueChange = { userName.value = it.trim() }
             )
             Spacer(modifier = Modifier.height(16.dp))
             // Save stays disabled while the trimmed name is empty. updateTime is in whole seconds:
@@ -112,7 +112,7 @@ fun EditProfileScreen(mainNavController: NavHostController, model: EditInfoViewM
             GeoPulseLiteLoadButton(text = stringResource(R.string.save),  textStyle = TextStyle(
                 fontSize = 16.sp,
                 fontWeight = FontWeight.W700
-            ), modifier = Modifier.fillMaxWidth(), loadSuccess = setupSuccess, enable =  !userName.value.isNullOrEmpty(), onClick =  {
+            ), modifier = Modifier.fillMaxWidth(), loading = setupSuccess, enabled =  !userName.value.isNullOrEmpty(), onClick =  {
                 focus?.hide()
                 model.setUserInfo(
                     UserBasicInfoMode(

@@ -78,17 +78,17 @@ fun SelectSwapTokenDialog(
                 // onClickBack.
                 NavigationBar(
                     Modifier,
-                    titleLeftButton = NavigationBarButton.Text(
+                    leftButton = NavigationBarButton.Text(
                         text = stringResource(R.string.select_token),
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold,
-                        contentDescription = "leftButton",
-                        testTag = "left",
+                        testTag = "leftButton",
+                        description = "left",
                         enabled = true,
                         onClick = {}
                     ),
                     "",
-                    iconButtons = listOf(
+                    rightButtons = listOf(
                         NavigationBarButton.Icon(
                             Icons.Default.Close,
                             "defaultButton",
@@ -132,8 +132,8 @@ fun SelectSwapTokenDialog(
                                     .size(32.dp)
                                     .clip(CircleShape),
                                 "token",
-                                model = image,
-                                loading = painterResource(id = R.drawable.ic_loading_token)
+                                url = image,
+                                painter = painterResource(id = R.drawable.ic_loading_token)
                             )
                             Text(
                                 modifier = Modifier.padding(start = 4.dp),

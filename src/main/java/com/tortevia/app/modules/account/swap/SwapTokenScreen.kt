@@ -104,7 +104,7 @@ fun SwapTokenScreen(
                 end = 24.dp,
                 bottom = 16.dp
             ),
-            leftArrow = NavigationBarButton.leftArrow { mainNavController.popBackStack() },
+            leftButton = NavigationBarButton.leftArrow { mainNavController.popBackStack() },
             title = stringResource(id = R.string.swap_tokens),
         )
         if (swapTokenList.isEmpty()) {

@@ -100,11 +100,11 @@ fun AuthDiscordJoinGuild(model: AuthViewModel = koinViewModel()) {
         },
         loading = loadingAuthDiscord,
         enabled = true,
-        contentColor = if (userInfoMode.discordFlag) Color.White.copy(0.4f) else Color.White,
+        textColor = if (userInfoMode.discordFlag) Color.White.copy(0.4f) else Color.White,
         textStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.W700),
         disabledBackgroundColor = Color.Transparent,
-        roundSTrokeWidth = 1.dp,
-        brushBorderColor = if (userInfoMode.discordFlag) Color.White.copy(alpha = 0.4f) else Color.White.copy(
+        hasBorder = true, borderWidth = 1.dp,
+        borderColor = if (userInfoMode.discordFlag) Color.White.copy(alpha = 0.4f) else Color.White.copy(
             alpha = 0.6f
         ),
     ) {

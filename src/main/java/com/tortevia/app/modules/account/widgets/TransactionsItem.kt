@@ -183,9 +183,9 @@ fun TransactionsItem(
 
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     TorteViaAsyncImage(
-                        data = image,
+                        url = image,
                         contentDescription = "token",
-                        error = painterResource(id = R.drawable.ic_loading_token),
+                        painter = painterResource(id = R.drawable.ic_loading_token),
                         modifier = Modifier
                             .size(24.dp)
                             .clip(CircleShape),

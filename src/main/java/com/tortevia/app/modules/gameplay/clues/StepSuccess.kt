@@ -98,9 +98,9 @@ fun StepSuccess(
                     modifier = Modifier
                         .size(32.dp)
                         .clip(CircleShape),
-                    name = "token",
-                    imgUrl = image,
-                    placeholder = painterResource(R.drawable.ic_loading_token)
+                    contentDescription = "token",
+                    url = image,
+                    painter = painterResource(R.drawable.ic_loading_token)
                 )
 
                 // The weight makes the symbol take all leftover width, which pushes the amount to

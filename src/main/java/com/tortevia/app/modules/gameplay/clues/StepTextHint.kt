@@ -309,9 +309,9 @@ private fun ClueItemButton(
                 modifier = Modifier
                     .size(16.dp)
                     .clip(CircleShape),
-                imageType = "token",
-                id = image ?: "",
-                placeholder = painterResource(id = R.drawable.ic_geod_token)
+                contentDescription = "token",
+                url = image ?: "",
+                painter = painterResource(id = R.drawable.ic_geod_token)
             )
         }
     }

@@ -553,7 +553,7 @@ private fun FrameAnimation(
 
         }else{
             TorteViaAsyncImage(modifier = Modifier.constrainAs(range1) {
-            }.fillMaxWidth(),contentDescription="frame Image",model=frameThemeList[currentFrame.intValue], painter=frameList[currentFrame.intValue])
+            }.fillMaxWidth(),contentDescription="frame Image",url=frameThemeList[currentFrame.intValue], painter=frameList[currentFrame.intValue])
 
         }
 

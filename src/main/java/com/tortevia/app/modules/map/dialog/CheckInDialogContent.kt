@@ -133,14 +133,14 @@ class CheckInDialogContent(
                             end.linkTo(parent.end)
                         },
                 text = stringResource(R.string.check_in),
-                isLoading = checkinStatus,
+                loading = checkinStatus,
                 textColor = if (isCheckIn) Color.White.copy(alpha = 0.4f) else Color.White,
                 textStyle = TextStyle(fontSize = 24.sp, fontWeight = FontWeight.Bold),
                 endGradient = if (isCheckIn) color11620E else color1CA317,
                 height = 100.dp,
                 isGradient = true,
                 cornerRadius = 2.dp,
-                color = if (isCheckIn) color0E4E0B else color168212,
+                backgroundColor = if (isCheckIn) color0E4E0B else color168212,
                 onClick = {
                     // Already checked in today: ignore further clicks
                     if (!isCheckIn) onClickCheckIn()

@@ -110,11 +110,11 @@ class GiftBoxInfoConstraintLayoutContent(
                             id = com.tortevia.app.R.string.daily_gift_pack
                          )
                      },
-                        navigationBarButtons = listOf(
+                        rightButtons = listOf(
                             NavigationBarButton.Icon(
                                 icon = Icons.Default.Close,
-                                desc = "defaultButton",
-                                type = "default",
+                                testTag = "defaultButton",
+                                description = "default",
                                 enabled = true,
                                 onClick = onClickClose
                             )
@@ -227,9 +227,9 @@ class GiftBoxInfoConstraintLayoutContent(
                         end.linkTo(parent.end, margin = 16.dp)
                         top.linkTo(parent.top)
                     },
-                    name = "ic_theme_dialog_gift",
+                    contentDescription = "ic_theme_dialog_gift",
                     url = "https://cdn.example/$themeType/$imageUrl",
-                    defaultImage = if (isNotFirstGiftPack)
+                    painter = if (isNotFirstGiftPack)
                         painterResource(com.tortevia.app.R.mipmap.ic_dialog_gift)
                     else
                         painterResource(com.tortevia.app.R.mipmap.ic_dialog_gift_first)

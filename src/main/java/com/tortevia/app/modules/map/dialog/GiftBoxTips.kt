@@ -110,22 +110,22 @@ fun GiftBoxTips(
             ) {
                 NavigationBar(
                     Modifier,
-                    leftText = NavigationBarButton.Text(
+                    leftButton = NavigationBarButton.Text(
                         text = stringResource(R.string.tips),
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold,
-                        description = "leftButton",
-                        id = "left",
-                        indication = true,
+                        testTag = "leftButton",
+                        description = "left",
+                        enabled = true,
                         onClick = {}
                     ),
                     "",
-                    actions = listOf(
+                    rightButtons = listOf(
                         NavigationBarButton.Icon(
                             icon = Icons.Default.Close,
-                            description = "defaultButton",
-                            id = "default",
-                            indication = true,
+                            testTag = "defaultButton",
+                            description = "default",
+                            enabled = true,
                             onClick = onDismissRequest
                         )
                     ),

@@ -75,8 +75,8 @@ private class TokenItemsContent(
                                 .size(32.dp)
                                 .clip(CircleShape),
                             contentDescription = "token",
-                            imageUrl = imageUrl,
-                            placeholder = painterResource(R.drawable.ic_loading_token)
+                            url = imageUrl,
+                            painter = painterResource(R.drawable.ic_loading_token)
                         )
                         Text(
                             modifier = Modifier.padding(top = 8.dp),

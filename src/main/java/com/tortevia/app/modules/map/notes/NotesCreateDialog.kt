@@ -158,10 +158,10 @@ private fun NotesCreateDialog(
                     Modifier,
                     NavigationBarButton.Text(
                         stringResource(R.string.secret_notes),
-                        fontType = 16.sp,
+                        fontSize = 16.sp,
                         fontWeight = FontWeight.Bold,
-                        tag = "leftButton",
-                        type = "left",
+                        testTag = "leftButton",
+                        description = "left",
                         enabled = true,
                         onClick = {}
                     ),
@@ -255,7 +255,7 @@ private fun NotesCreateDialog(
                         modifier = Modifier
                             .fillMaxWidth(),
                         value = content ?: "",
-                        isEnable = false,
+                        singleLine = false,
                         minLines = 7,
                         textStyle = TextStyle(
                             color = Color.White,
@@ -264,7 +264,7 @@ private fun NotesCreateDialog(
                             lineHeight = 22.sp
                         ),
                         containerColor = Color.Black.copy(alpha = 0.2f),
-                        onTextChange = onContentChange
+                        onValueChange = onContentChange
                     )
                     Text(
                         text = "${200 - (content?.length ?: 0)}/200",

@@ -59,23 +59,23 @@ internal fun BoxScope.NotesHistoryColumnContent(
             // close icon on the right is the only way back.
             NavigationBar(
                 modifier = Modifier.padding(top = 24.dp, bottom = 32.dp),
-                navigationBarLeftButton = NavigationBarButton.Text(
-                    strTitle = stringResource(id = R.string.secret_notes),
+                leftButton = NavigationBarButton.Text(
+                    text = stringResource(id = R.string.secret_notes),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
-                    identifier = "leftButton",
+                    testTag = "leftButton",
                     description = "left",
-                    isAccessibilityElement = true,
-                    action = NotesHistoryLeftButtonAction,
+                    enabled = true,
+                    onClick = NotesHistoryLeftButtonAction,
                 ),
                 title = "",
                 rightButtons = listOf(
                     NavigationBarButton.Icon(
-                        iconNavigationBar = Icons.Default.Close,
-                        identifier = "defaultButton",
+                        icon = Icons.Default.Close,
+                        testTag = "defaultButton",
                         description = "default",
-                        isAccessibilityElement = true,
-                        action = onClickBack,
+                        enabled = true,
+                        onClick = onClickBack,
                     ),
                 ),
             )

@@ -328,14 +328,14 @@ fun NotesShareDialog(
                 GeoPulseLiteButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(R.string.done),
-                    onButtonPressed = onDismiss,
+                    onClick = onDismiss,
                     textStyle = TextStyle(
                         color = Color.White,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.W700
                     ),
-                    backGroundColor = Color.Transparent,
-                    showBorder = true,
+                    backgroundColor = Color.Transparent,
+                    hasBorder = true,
                     borderColor = Color.White.copy(0.6F),
                 )
             }

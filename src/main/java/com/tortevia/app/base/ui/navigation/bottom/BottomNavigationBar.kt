@@ -140,7 +140,7 @@ fun RowScope.BottomNavigationItem(
                 TorteViaAsyncImage(
                     modifier = Modifier.size(49.dp, 9.dp),
                     url = "https://assets.example/$themeType/ic_theme_tab_instructor.svg",
-                    name = "ic_theme_tab_instructor",
+                    contentDescription = "ic_theme_tab_instructor",
                     colorFilter =
                     ColorFilter.tint(
                         color = if (themeType == "Valentine")
@@ -149,7 +149,7 @@ fun RowScope.BottomNavigationItem(
                             Color.White
                         else Color.Transparent
                     ),
-                    errorIcon = painterResource(id = R.drawable.ic_instructor)
+                    painter = painterResource(id = R.drawable.ic_instructor)
                 )
             }
 

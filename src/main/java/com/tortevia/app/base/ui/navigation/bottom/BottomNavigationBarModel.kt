@@ -32,3 +32,11 @@ sealed class BottomNavigationBarModel(val route: String, val stringIdRes: Int, v
         tabIconIdRes = R.drawable.ic_bottom_campaign
     )
 }
+
+/**
+ * Callers receive the bars in exactly this order. The list is read-only and shared by every caller.
+ */
+val bottomBarList: List<BottomNavigationBarModel> = listOf(
+    BottomNavigationBarModel.LeaderboardBar, BottomNavigationBarModel.MapBar,
+    BottomNavigationBarModel.CampaignBar, BottomNavigationBarModel.AccountBar
+)
