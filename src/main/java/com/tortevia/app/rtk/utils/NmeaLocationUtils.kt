@@ -29,6 +29,8 @@ object NmeaLocationUtils {
         return degrees + (minutes / 60.0) + (seconds / 3600.0)
     }
 
+    private fun keep2decimal(value: Double): String = "%.2f".format(value)
+
     // 经纬度转换的主要函数
     fun parseGGADMS(latitudeDM: String, latitudeUnit: String, longitudeDM: String, longitudeUnit: String): LocationInfo {
         val (latDegrees, latMinutesSeconds) = convertNMEADecimalToDMS(latitudeDM)
@@ -50,8 +52,8 @@ object NmeaLocationUtils {
         return LocationInfo(
             latitude,
             longitude,
-            latitudeStr = latitudeString,
-            longitudeStr = longitudeString
+            latitudeDMS = latitudeString,
+            longitudeDMS = longitudeString
         )
     }
 }
