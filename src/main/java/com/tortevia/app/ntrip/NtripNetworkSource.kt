@@ -34,8 +34,8 @@ class NtripNetworkSource(geoPulseLiteRepository: GeoPulseLiteRepository) {
      * moment.
      */
     private var ntripConfigMode = NtripConfigMode(
-        "203.0.113.10",
-        2101,
+        System.getProperty("tortevia.ntrip.host", "203.0.113.10"),
+        Integer.getInteger("tortevia.ntrip.port", 2101),
         "AUTO",
         "Solana_${phoneNo.value}",
         "${System.currentTimeMillis()}"
