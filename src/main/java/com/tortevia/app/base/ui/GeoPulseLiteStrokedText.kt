@@ -29,7 +29,7 @@ fun GeoPulseLiteStrokedText(
 
     // Remembered without keys, so textSize keeps the pixel size from the first composition.
     val paint = remember {
-        Paint().asFrameworkPaint().apply {
+        android.graphics.Paint().apply {
             isAntiAlias = true
             textSize = fontSizePx
             textAlign = android.graphics.Paint.Align.LEFT
