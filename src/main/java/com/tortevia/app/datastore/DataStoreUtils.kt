@@ -2,7 +2,7 @@ package com.tortevia.app.datastore
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesFactory
+import androidx.datastore.preferences.core.emptyPreferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import java.io.IOException
@@ -14,7 +14,7 @@ import java.io.IOException
 fun DataStore<Preferences>.safeData(): Flow<Preferences> =
     data.catch { exception ->
         if (exception is IOException) {
-            emit(PreferencesFactory.createEmpty())
+            emit(emptyPreferences())
         } else {
             throw exception
         }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.json.Json
 
-private class GeoPulseLiteStoreRepositoryImpl(
+internal class GeoPulseLiteStoreRepositoryImpl(
     private val context: Context
 ) : GeoPulseLiteStoreRepository {
     /**

@@ -103,3 +103,19 @@ interface H3UseCase {
      */
     companion object Factory
 }
+
+/**
+ * Builds an instance of H3UseCase using the provided H3Repository.
+ *
+ * @param h3Repository The repository for H3 operations.
+ * @return An instance of H3UseCase.
+ */
+fun H3UseCase.Factory.build(h3Repository: H3Repository): H3UseCase {
+    // Always creates a new H3UseCaseImpl, and its constructor calls initH3 on the given
+    // repository. Every build therefore initialises the repository again. Each instance owns its
+    // own hexagonPoint, hexagonPointList and centralPoint flows. Updates made through one instance
+    // are never seen by collectors of another instance, even when both share the same repository.
+    // To observe the results of calls made by others, callers must share a single instance rather
+    // than build their own.
+    return H3UseCaseImpl(h3Repository)
+}

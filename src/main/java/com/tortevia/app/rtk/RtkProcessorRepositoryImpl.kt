@@ -26,7 +26,7 @@ class RtkProcessorRepositoryImpl(
 
     private val ggaHandler = GGAHandler(
         scope = CoroutineScope(Dispatchers.IO),
-        onGGAReceived = {
+        onData = {
             handleOnGgaReceived(it)
         },
         onTimeout = {
@@ -49,7 +49,7 @@ class RtkProcessorRepositoryImpl(
 
                 override fun onPositionUpdate(latitude: Double, longitude: Double, altitude: Double) {}
                 override fun onRtkStatusUpdate(status: RtkStatus) {}
-                override fun onFixBufferGenerated(fixSentence: String) {}
+                override fun onFixBufferGenerated(fixSentence: String?) {}
                 override fun onSolutionStatus(solutionStatus: String) {}
 
                 override fun onGGAUpdate(gga: String) {

@@ -163,7 +163,7 @@ class GiftPackUseCaseImpl(
     private fun observePhoneLocationPoint() {
         GlobalScope.launch(Dispatchers.IO) {
             locationPointUseCase.phoneLocationInfo.collectLatest {
-                digChestMessageHexagon(it)
+                digChestMessageHexagon(it ?: return@collectLatest)
             }
         }
     }
@@ -302,7 +302,7 @@ class GiftPackUseCaseImpl(
                 // Claim counts are stored before the cells are split, so later limit checks read
                 // the counts that came with this cell map.
                 _claimGiftPack.value = it.claimGiftPack
-                giftBoxHexagonAdressToCenterPointLists(it.giftPackCellMap)
+                giftBoxHexagonAdressToCenterPointLists(it.groupedByHexagon)
             }
 
         }

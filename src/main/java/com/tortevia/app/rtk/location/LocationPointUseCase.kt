@@ -11,7 +11,7 @@ interface LocationPointUseCase {
     val gpsBearing: StateFlow<Float>
     val speed: StateFlow<Float>
     val gpsBearingDeg: StateFlow<Float>
-    val phoneLocationInfo: StateFlow<LocationInfo>
+    val phoneLocationInfo: StateFlow<LocationInfo?>
     val deviceLocationInfo: StateFlow<LocationInfo>
     val motionLocationPonitsPath: StateFlow<MovementLocationPointsList>
 

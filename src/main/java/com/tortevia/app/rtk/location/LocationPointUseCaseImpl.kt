@@ -18,7 +18,7 @@ class LocationPointUseCaseImpl(
     override val gpsBearing: StateFlow<Float> = phoneLocationRepository.gpsBearing
     override val speed: StateFlow<Float> = phoneLocationRepository.speed
     override val gpsBearingDeg: StateFlow<Float> = phoneLocationRepository.gpsBearingDeg
-    override val phoneLocationInfo: StateFlow<LocationInfo> = phoneLocationRepository.phoneLocation
+    override val phoneLocationInfo: StateFlow<LocationInfo?> = phoneLocationRepository.phoneLocation
     override val deviceLocationInfo: StateFlow<LocationInfo> = ggaAnalyzeRepository.deviceLocation
     /**
      * Only this class can emit to the path; callers get a read-only view that starts from a

@@ -139,7 +139,7 @@ class PhoneLocationRepositoryImpl(
             lastLocation?.latitude ?: 0.0,
             lastLocation?.longitude ?: 0.0,
             lastLocation?.altitude ?: 0.0,
-            type = LocationType.GPS
+            locationType = LocationType.GPS
         )
 
 

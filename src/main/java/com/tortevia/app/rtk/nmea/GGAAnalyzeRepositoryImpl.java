@@ -44,11 +44,11 @@ public final class GGAAnalyzeRepositoryImpl implements GGAAnalyzeRepository {
         String checkEnd = StringUtils.INSTANCE.cutOutStringEnd(nmeaGGA, ",");
         
         // 分割字符串转换为列表，以便使用索引访问
-        List<String> resultList = StringsKt.Q(
+        List<String> resultList = StringsKt.split(
             checkEnd, 
             new String[]{","}, 
-            0,
-            6
+            false,
+            0
         );
         
         // 进一步处理最后一部分

@@ -4,6 +4,8 @@ import com.tortevia.app.rtk.mode.LocationInfo
 
 object NmeaLocationUtils {
 
+    private fun keep2decimal(value: Double): String = "%.2f".format(value)
+
     // 转换 NMEA 的分为度分格式到度分秒
     private fun convertNMEADecimalToDMS(nmeaCoord: String, isLongitude: Boolean = false): Pair<Int, Pair<Double, Double>> {
         // An empty field yields zero degrees, minutes and seconds.
@@ -50,8 +52,8 @@ object NmeaLocationUtils {
         return LocationInfo(
             latitude,
             longitude,
-            latitudeStr = latitudeString,
-            longitudeStr = longitudeString
+            latitudeDMS = latitudeString,
+            longitudeDMS = longitudeString
         )
     }
 }

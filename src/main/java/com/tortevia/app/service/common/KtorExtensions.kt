@@ -12,7 +12,7 @@ import java.io.IOException
 import java.net.ConnectException
 import java.util.concurrent.CancellationException
 
-suspend inline fun <reified T> fromKtor(crossinline api: () -> HttpResponse): Response<T> {
+suspend inline fun <reified T> fromKtor(api: () -> HttpResponse): Response<T> {
     return runCatching {
         val httpRequest = api()
         if (httpRequest.status.isSuccess()) {
@@ -32,7 +32,7 @@ suspend inline fun <reified T> fromKtor(crossinline api: () -> HttpResponse): Re
     }
 }
 
-suspend inline fun <reified T> fromDisposeKtor(crossinline api: () -> HttpResponse): Response<T> {
+suspend inline fun <reified T> fromDisposeKtor(api: () -> HttpResponse): Response<T> {
     return runCatching {
         val httpRequest = api()
         if (httpRequest.status.isSuccess()) {
@@ -70,4 +70,5 @@ suspend inline fun <reified T> fromDisposeKtor(crossinline api: () -> HttpRespon
 }
 
 fun Int.isSuccess(): Boolean = this == 200
+@JvmName("isSuccessCode")
 fun isSuccess(statusCode: Int): Boolean = statusCode.isSuccess()

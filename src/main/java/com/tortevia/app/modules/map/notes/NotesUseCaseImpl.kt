@@ -7,6 +7,7 @@ import com.tortevia.app.datastore.FileManageUseCase
 import com.tortevia.app.hexagon.H3UseCase
 import com.tortevia.app.rtk.mode.LocationInfo
 import com.tortevia.app.service.common.base.Response
+import com.tortevia.app.service.common.base.map
 import com.tortevia.app.service.repository.gift.GiftPackRepository
 import com.tortevia.app.service.repository.gift.NotesOpenInfoMode
 import com.tortevia.app.service.repository.notes.NotesDetailsMode
@@ -99,7 +100,7 @@ class NotesUseCaseImpl(
         val quotes = selectNotesContent.value ?: ""
         val address = notesHexagon.value
         val response =
-            notesRepository.createHiddenNotes(quotes = quotes, address = address, imageID = imageID)
+            notesRepository.createHiddenNotes(hexagonId = address, notes = quotes, shareImageId = imageID)
         response.apply {
             when (this) {
                 is Response.Success -> {

@@ -21,9 +21,9 @@ interface GiftPackRepository {
 
 	val digChestNotes: StateFlow<List<NotesOpenInfoMode>>
 
-	val captchaSliderData: StateFlow<CaptchaSliderData>
+	val captchaSliderData: StateFlow<CaptchaSliderData?>
 
-	val chainLinkedId: StateFlow<String>
+	val chainLinkedId: StateFlow<String?>
 
 	val firstGiftPackInfoList: StateFlow<List<GiftPackInfoMode>>
 

@@ -4,6 +4,7 @@ import com.tortevia.app.base.GeoPulseLiteRepository
 import com.tortevia.app.base.model.SnackBarLabel
 import com.tortevia.app.datastore.GeoPulseLiteStoreRepository
 import com.tortevia.app.service.common.base.Response
+import com.tortevia.app.service.common.base.map
 import com.tortevia.app.service.repository.config.AppConfigInfo
 import com.tortevia.app.service.repository.config.ConfigRepository
 import com.tortevia.app.service.repository.user.PhoneNoMode

@@ -31,7 +31,7 @@ class LeaderboardNetworkSource(
             if (response.status.isSuccess()) {
                 // A 2xx HTTP status is not enough; the body's own statusCode decides success, and
                 // data may still be null on success.
-                val result: BaseResult<LeaderboardMode?> = response.body()
+                val result: BaseResult<LeaderboardMode> = response.body()
                 if (isSuccess(result.statusCode)) {
                     Response.Success(result.data)
                 } else {

@@ -34,11 +34,11 @@ class LeaderboardRepositoryImpl(
         }
         // Always asks for the first page of 20 entries, with the timestamp in seconds.
         val requestModel = LeaderboardResponse(
-            timeframe = type,
-            userPhone = phoneNo.value,
+            leaderboardName = type ?: "",
+            phoneNo = phoneNo.value,
             page = 1,
-            size = 20,
-            event = true,
+            pageSize = 20,
+            sort = true,
             timestamp = System.currentTimeMillis() / 1000
         )
         _requestApi.value = true

@@ -38,7 +38,7 @@ class NotesNetworkSource(
         // A 2xx reply with a failing statusCode becomes a Failure carrying that code and the body
         // message.
         if (response.status.isSuccess()) {
-            val body = response.body<BaseResult<String?>>()
+            val body = response.body<BaseResult<String>>()
             if (body.statusCode.isSuccess()) {
                 Response.Success(data = body.data)
             } else {
@@ -109,7 +109,7 @@ class NotesNetworkSource(
             setBody(params)
         }
         if (response.status.isSuccess()) {
-            val body = response.body<BaseResult<NotesHistoryMode?>>()
+            val body = response.body<BaseResult<NotesHistoryMode>>()
             if (body.statusCode.isSuccess()) {
                 Response.Success(data = body.data)
             } else {
@@ -172,7 +172,7 @@ class NotesNetworkSource(
             setBody(params)
         }
         if (response.status.isSuccess()) {
-            val body = response.body<BaseResult<NotesDetailsMode?>>()
+            val body = response.body<BaseResult<NotesDetailsMode>>()
             if (body.statusCode.isSuccess()) {
                 Response.Success(data = body.data)
             } else {

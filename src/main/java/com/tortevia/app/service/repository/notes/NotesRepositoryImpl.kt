@@ -19,14 +19,13 @@ class NotesRepositoryImpl(
     override suspend fun createHiddenNotes(hexagonId: String, notes: String, shareImageId: String): Response<String> {
         // Whole seconds, truncated: 12345 ms becomes 12.
         val time = System.currentTimeMillis() / 1000
-        val params = CreateNotesMode(phoneNo.value, hexagonId, notes, shareImageId, time)
+        val params = CreateNotesMode(phoneNo.value, notes, hexagonId, shareImageId, time)
         return notesNetworkSource.createHiddenNotes(params)
     }
 
-    override suspend fun getHiddenNotes(pageSize: Int, page: Int): Response<NotesHistoryMode> {
+    override suspend fun getHiddenNotes(readStatus: Int, page: Int): Response<NotesHistoryMode> {
         val time = System.currentTimeMillis() / 1000
-        // Arguments go in as page, then pageSize, the reverse of this method's parameter order.
-        val params = QueryNotesListMode(phoneNo.value, page, pageSize, true, time)
+        val params = QueryNotesListMode(phoneNo.value, readStatus, page, true, time)
         return notesNetworkSource.getHiddenNotes(params)
     }
 

@@ -17,7 +17,7 @@ import java.net.ConnectException
 import java.util.concurrent.CancellationException
 
 class StatisticsNetworkSource(private val httpClient: HttpClient) {
-    companion object
+    companion object;
 
     /**
      * Never throws: every HTTP status, body status code and exception becomes a Response, so
@@ -32,7 +32,7 @@ class StatisticsNetworkSource(private val httpClient: HttpClient) {
             // Two checks in order: the HTTP status first, then the statusCode inside the
             // BaseResult body. Both must pass for Success.
             if (result.status.isSuccess()) {
-                val baseResult = result.body<BaseResult<String?>>()
+                val baseResult = result.body<BaseResult<String>>()
                 if (isSuccess(baseResult.statusCode)) {
                     Response.Success(
                         data = baseResult.data
@@ -41,7 +41,7 @@ class StatisticsNetworkSource(private val httpClient: HttpClient) {
                     LogUtils.e("接口status code->${baseResult.statusCode}-> ${baseResult.data}")
                     Response.Failure(
                         message = baseResult.message,
-                        httpErrorCode = baseResult.statusCode
+                        code = baseResult.statusCode
                     )
                 }
             } else {

@@ -271,8 +271,8 @@ class UserRepositoryImpl: UserRepository {
         _preRechargeStatus.value = true
         val orderMode = PreTransactionsMode(
             phoneNo.value,
-            usdcAmount = amount,
-            chain = chain,
+            amount = amount,
+            authority = chain,
             System.currentTimeMillis() / 1000
         )
         val result = userNetworkSource.userRecharge(orderMode)
@@ -290,11 +290,11 @@ class UserRepositoryImpl: UserRepository {
         transactionInfo: String,
         orderNo: String,
     ) {
-        // orderNo is sent in the transactionHash field and transactionInfo in currency.
+        // orderNo is sent in the preId field and transactionInfo in signature.
         val requestMode = TransactionsHashMode(
-            transactionHash = orderNo,
+            preId = orderNo,
             phoneNo = phoneNo.value,
-            currency = transactionInfo,
+            signature = transactionInfo,
             System.currentTimeMillis() / 1000
         )
         val result = userNetworkSource.userTopUp(requestMode)
@@ -312,7 +312,7 @@ class UserRepositoryImpl: UserRepository {
         _loading.value = true
         val withdrawMode = WithdrawMode(
             phoneNo.value,
-            walletAddress = info,
+            symbols = info,
             System.currentTimeMillis() / 1000
         )
         val result = userNetworkSource.withdraw(withdrawMode)
@@ -334,7 +334,7 @@ class UserRepositoryImpl: UserRepository {
             phoneNo.value,
             1,
             8,
-            isFrontEnd = true,
+            sort = true,
             timestamp = System.currentTimeMillis() / 1000
         )
         val result = userNetworkSource.getTransactions(requestMode)
@@ -356,7 +356,7 @@ class UserRepositoryImpl: UserRepository {
             phoneNo.value,
             pageNum,
             20,
-            isFrontEnd = true,
+            sort = true,
             timestamp = System.currentTimeMillis() / 1000
         )
         val result = userNetworkSource.getTransactions(requestMode)

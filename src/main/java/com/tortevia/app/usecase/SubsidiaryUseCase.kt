@@ -1,0 +1,7 @@
+package com.tortevia.app.usecase
+
+interface SubsidiaryUseCase {
+    companion object Factory
+
+    fun openVibrate()
+}
