@@ -9,14 +9,14 @@ fun tokenInfoList(solanaBalance: String = "0", geodBalance: String = "0"): Mutab
 
     val dataSource = arrayOf(
         TokenInfo(
-            icon = R.drawable.ic_geod_token,
-            name = "GEOD",
-            amount = geodBalance
+            tokenIcon = R.drawable.ic_geod_token,
+            tokenSymbol = "GEOD",
+            tokenNum = geodBalance
         ),
         TokenInfo(
-            icon = R.drawable.ic_solana_coin,
-            name = "SOL",
-            amount = solanaBalance
+            tokenIcon = R.drawable.ic_solana_coin,
+            tokenSymbol = "SOL",
+            tokenNum = solanaBalance
         )
     )
 

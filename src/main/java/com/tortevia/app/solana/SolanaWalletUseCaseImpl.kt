@@ -142,7 +142,7 @@ class SolanaWalletUseCaseImpl(
                 // In binding mode the wallet must match the stored address; otherwise it must
                 // differ. On rejection the callback gets two empty strings and the connecting flag
                 // stays set until the timer or setLoadingConnectWalletStatus clears it.
-                if (isBindingMode && userInfoMode.value.walletAddress != solanaPublicKey) {
+                if (isBindingMode && userInfoMode.value?.walletAddress != solanaPublicKey) {
                     function.invoke("", "")
                     geoPulseLiteRepository.setSnackBarMessage(
                         "The linked wallet address does not match the active wallet address in Solflare app. Please go to Solflare to change wallet address. The app will automatically disconnect authorization.",
@@ -150,7 +150,7 @@ class SolanaWalletUseCaseImpl(
                     )
                     return
                 }
-                if (!isBindingMode && userInfoMode.value.walletAddress == solanaPublicKey) {
+                if (!isBindingMode && userInfoMode.value?.walletAddress == solanaPublicKey) {
                     function.invoke("", "")
                     geoPulseLiteRepository.setSnackBarMessage(
                         "The linked wallet address is the same as the active wallet address in the Solflare app. Please go to Solflare to change your wallet address. The app will automatically disconnect authorization.",

@@ -4,8 +4,6 @@ import com.tortevia.app.rtk.mode.LocationInfo
 
 object NmeaLocationUtils {
 
-    private fun keep2decimal(value: Double): String = "%.2f".format(value)
-
     // 转换 NMEA 的分为度分格式到度分秒
     private fun convertNMEADecimalToDMS(nmeaCoord: String, isLongitude: Boolean = false): Pair<Int, Pair<Double, Double>> {
         // An empty field yields zero degrees, minutes and seconds.
@@ -30,6 +28,8 @@ object NmeaLocationUtils {
         // For example, 31°12′30″ gives 31 + 0.2 + 0.00833 = 31.20833.
         return degrees + (minutes / 60.0) + (seconds / 3600.0)
     }
+
+    private fun keep2decimal(value: Double): String = "%.2f".format(value)
 
     // 经纬度转换的主要函数
     fun parseGGADMS(latitudeDM: String, latitudeUnit: String, longitudeDM: String, longitudeUnit: String): LocationInfo {
