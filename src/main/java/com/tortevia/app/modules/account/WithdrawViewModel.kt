@@ -18,8 +18,8 @@ class WithdrawViewModel(
     /**
      * These flows come straight from the repositories and are not collected here.
      */
-    val appConfigInfo: StateFlow<AppConfigInfo> = configRepository.appConfigInfo
-    val userInfoMode: StateFlow<UserInfoMode> = userRepository.userInfoMode
+    val appConfigInfo: StateFlow<AppConfigInfo?> = configRepository.appConfigInfo
+    val userInfoMode: StateFlow<UserInfoMode?> = userRepository.userInfoMode
     val loading: StateFlow<Boolean> = userRepository.loading
 
     /**

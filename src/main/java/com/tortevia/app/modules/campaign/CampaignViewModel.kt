@@ -21,8 +21,8 @@ class CampaignViewModel(
      * Typed as a plain Flow rather than a StateFlow, so collectors must supply their own initial
      * value.
      */
-    val themeType: Flow<String> = geoPulseLiteStoreRepository.getThemeType()
-    val appConfigInfo: StateFlow<AppConfigInfo> = configRepository.appConfigInfo
+    val themeType: Flow<String> = geoPulseLiteStoreRepository.themeType
+    val appConfigInfo: StateFlow<AppConfigInfo?> = configRepository.appConfigInfo
     val campaignInfoList: StateFlow<List<CampaignInfo>> = campaignRepository.campaignInfoList
 
     /**

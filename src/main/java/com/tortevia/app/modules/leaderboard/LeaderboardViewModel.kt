@@ -26,15 +26,15 @@ class LeaderboardViewModel(
     val locationPointUseCase: LocationPointUseCase,
 ) : ViewModel() {
 
-    val themeType: Flow<String> = geoPulseLiteStoreRepository.getThemeType()
+    val themeType: Flow<String> = geoPulseLiteStoreRepository.themeType
 
-    val userInfo: Flow<UserInfoMode> = geoPulseLiteStoreRepository.getUserInfo()
+    val userInfo: Flow<UserInfoMode?> = geoPulseLiteStoreRepository.userInfo
 
-    val appConfigInfo: StateFlow<AppConfigInfo> = configRepository.getAppConfigInfo()
+    val appConfigInfo: StateFlow<AppConfigInfo?> = configRepository.appConfigInfo
 
-    val leaderboardList: StateFlow<ArrayList<LeaderboardInfoMode>> = leaderboardRepository.getLeaderboardList()
+    val leaderboardList: StateFlow<ArrayList<LeaderboardInfoMode>> = leaderboardRepository.leaderboardList
 
-    val userRankingData: StateFlow<LeaderboardInfoMode> = leaderboardRepository.getUserRankingData()
+    val userRankingData: StateFlow<LeaderboardInfoMode> = leaderboardRepository.userRankingData
 
     private val _polling = MutableStateFlow(true)
 
@@ -78,8 +78,8 @@ class LeaderboardViewModel(
                     // The cell resolution comes from config. Device location is tried before phone
                     // location, and if both are null, hexagonId keeps its previous value.
                     val appConfigInfo = appConfigInfo.firstOrNull() ?: AppConfigInfo()
-                    locationPointUseCase.getDeviceLocationInfo().value.run {
-                        this ?: locationPointUseCase.getPhoneLocationInfo().value
+                    locationPointUseCase.deviceLocationInfo.value.run {
+                        this ?: locationPointUseCase.phoneLocationInfo.value
                     }?.run {
                         _hexagonId.value = h3UseCase.latLngToCellAddress(
                             this.latitude,

@@ -43,24 +43,24 @@ class MainViewModel(
     private val sharePreferenceRepostory: SharePreferenceRepostory,
 ) : ViewModel() {
 
-    val themeType: Flow<String> = geoPulseLiteStoreRepository.getThemeType()
+    val themeType: Flow<String> = geoPulseLiteStoreRepository.themeType
 
     /**
      * Read once from preferences when the view model is created. Later changes go through
      * setFirstOpen.
      */
-    private val _isFirstOpen = MutableStateFlow(sharePreferenceRepostory.getFirstOpen())
+    private val _isFirstOpen = MutableStateFlow(sharePreferenceRepostory.firstOpen)
     val isFirstOpen: StateFlow<Boolean> = _isFirstOpen.asStateFlow()
 
-    private val _isAgreeRule = MutableStateFlow(sharePreferenceRepostory.getAgreeRule())
+    private val _isAgreeRule = MutableStateFlow(sharePreferenceRepostory.agreeRule)
     val isAgreeRule: StateFlow<Boolean> = _isAgreeRule.asStateFlow()
 
-    val snackBarModel: StateFlow<SnackBarModel> = geoPulseLiteRepository.snackbar
+    val snackBarModel: StateFlow<SnackBarModel?> = geoPulseLiteRepository.snackbar
 
-    val appVersionInfo: StateFlow<AppVersionInfo> = configRepository.appVersionInfo
+    val appVersionInfo: StateFlow<AppVersionInfo?> = configRepository.appVersionInfo
 
     private val ntripConnectStatus: StateFlow<ConnectStatusModel> =
-        ntripRepository.getGeodNetConnectStatus()
+        ntripRepository.geodNetConnectStatus
 
     private fun askGoogleLocationPoint() {
         locationPointUseCase.askGoogleLocationPoint()
@@ -119,7 +119,7 @@ class MainViewModel(
             // The monitor is registered before its status is collected and is unregistered in
             // onCleared.
             connectivityRepository.registerNetworkMonitor()
-            connectivityRepository.getNetworkStatus().collect { isConnected ->
+            connectivityRepository.networkStatus.collect { isConnected ->
                 if (isConnected) {
                     // Connect only when not already CONNECTED, so repeated "connected" emissions
                     // do not open a second session.
@@ -139,7 +139,7 @@ class MainViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // Each isInChain emission decides the link: false connects and feeds every received
             // RTCM byte block to the RTK processor, true disconnects.
-            locationPointUseCase.isInChain().collect {
+            locationPointUseCase.isInChain.collect {
                 if (!it) {
                     ntripRepository.connectToNtrip { bytes ->
                         rtkProcessorRepository.sendRtcmData(bytes)
@@ -190,7 +190,7 @@ class MainViewModel(
         sharePreferenceRepostory.setFirstOpen(false)
     }
 
-    val isInChain: StateFlow<Boolean> = locationPointUseCase.isInChain()
+    val isInChain: StateFlow<Boolean> = locationPointUseCase.isInChain
 
     val multipleDetailList: StateFlow<HighMultipleList> = campaignRepository.multipleDetailList
 

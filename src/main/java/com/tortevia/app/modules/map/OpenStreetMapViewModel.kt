@@ -36,7 +36,7 @@ class OpenStreetMapViewModel(
     val geoPulseLiteStoreRepository: GeoPulseLiteStoreRepository,
 ) : ViewModel() {
 
-    val themeType = geoPulseLiteStoreRepository.getThemeType()
+    val themeType = geoPulseLiteStoreRepository.themeType
     val initMapStatus = MutableStateFlow(true)
     /**
      * Starts at 17.0, inside the 16.5 to 17.5 band where hexagon outlines are drawn.
@@ -53,10 +53,10 @@ class OpenStreetMapViewModel(
     private val _fourPoints = MutableStateFlow(arrayListOf<LatLng>())
     private val fourPoints = _fourPoints.asStateFlow()
 
-    val appConfigInfo = configRepository.getAppConfigInfo()
-    val userInfo = userRepository.getUserInfoMode()
-    val autoClaim = geoPulseLiteStoreRepository.getAutoClaim()
-    val currentClaimHexagonId = geoPulseLiteRepository.getCurrentClaimHexagonId()
+    val appConfigInfo = configRepository.appConfigInfo
+    val userInfo = userRepository.userInfoMode
+    val autoClaim = geoPulseLiteStoreRepository.autoClaim
+    val currentClaimHexagonId = geoPulseLiteRepository.currentClaimHexagonId
 
     val isUserInteracting = MutableStateFlow(true)
 
@@ -65,9 +65,9 @@ class OpenStreetMapViewModel(
      */
     val speed = locationPointUseCase.speed
     val gpsBearingDeg = locationPointUseCase.gpsBearingDeg
-    val phoneLocationPoint = locationPointUseCase.getPhoneLocationInfo()
-    val deviceLocationPoint = locationPointUseCase.getDeviceLocationInfo()
-    val motionLocationPonitsPath = locationPointUseCase.getMotionLocationPonitsPath()
+    val phoneLocationPoint = locationPointUseCase.phoneLocationInfo
+    val deviceLocationPoint = locationPointUseCase.deviceLocationInfo
+    val motionLocationPonitsPath = locationPointUseCase.motionLocationPonitsPath
 
     /**
      * Hexagon lines.
@@ -83,24 +83,24 @@ class OpenStreetMapViewModel(
     val firstGiftPackHexagonId = giftPackUseCase.firstGiftPackHexagonId
     val giftPackFirstHexagonPoints = giftPackUseCase.giftPackFirstHexagonPoints
     val giftPackFirstCenterPoint = giftPackUseCase.giftPackFirstCenterPoint
-    val requestApi = giftPackUseCase.getRequestApi()
-    val shine = giftPackUseCase.getShine()
-    val campaignInfoList = campaignRepository.getCampaignInfoList()
-    val giftPackInfoList = giftPackUseCase.getGiftPackInfo()
-    val digChestRequestApi = giftPackUseCase.getDigChestRequestApi()
-    val openGiftStatus = geoPulseLiteRepository.getOpenGiftStatus()
-    val openDigGiftStatus = geoPulseLiteRepository.getOpenDigGiftStatus()
-    val checkinStatus = userRepository.getCheckinStatus()
-    val captchaSliderData = giftPackUseCase.getCaptchaSliderData()
-    val claimGiftPackFail = giftPackUseCase.getClaimGiftPackFail()
-    val dataLarge = giftPackUseCase.getDataLarge()
+    val requestApi = giftPackUseCase.requestApi
+    val shine = giftPackUseCase.shine
+    val campaignInfoList = campaignRepository.campaignInfoList
+    val giftPackInfoList = giftPackUseCase.giftPackInfo
+    val digChestRequestApi = giftPackUseCase.digChestRequestApi
+    val openGiftStatus = geoPulseLiteRepository.openGiftStatus
+    val openDigGiftStatus = geoPulseLiteRepository.openDigGiftStatus
+    val checkinStatus = userRepository.checkinStatus
+    val captchaSliderData = giftPackUseCase.captchaSliderData
+    val claimGiftPackFail = giftPackUseCase.claimGiftPackFail
+    val dataLarge = giftPackUseCase.dataLarge
 
-    val digDialogStatus = geoPulseLiteRepository.getDigDialogStatus()
+    val digDialogStatus = geoPulseLiteRepository.digDialogStatus
     private val _chainLinkedDialogStatus = MutableStateFlow(false)
     val chainLinkedDialogStatus: StateFlow<Boolean> = _chainLinkedDialogStatus.asStateFlow()
-    val cluesLatLng = cluesRewardUseCase.getCluesLatLng()
-    val cluesDetailsMode = cluesRewardUseCase.getCluesDetailsMode()
-    val hasPendingTasksToUser = cluesRewardUseCase.getHasPendingTasksToUser()
+    val cluesLatLng = cluesRewardUseCase.cluesLatLng
+    val cluesDetailsMode = cluesRewardUseCase.cluesDetailsMode
+    val hasPendingTasksToUser = cluesRewardUseCase.hasPendingTasksToUser
 
     fun checkIn() {
         viewModelScope.launch {
@@ -115,7 +115,7 @@ class OpenStreetMapViewModel(
             // The device location is preferred and the phone location is only the fallback. If
             // neither is known, the claim is skipped without any message.
             val location = deviceLocationPoint.value ?: phoneLocationPoint.value
-            location?.let { giftPackUseCase.claimGiftPack(it, targetPositionList, currentTimeMillisList) }
+            location?.let { giftPackUseCase.claimGiftPack(it, targetPositionList.toMutableList(), currentTimeMillisList.toMutableList()) }
         }
     }
 

@@ -28,7 +28,7 @@ class AuthViewModel constructor(
 
     val appConfigInfo = configRepository.appConfigInfo
 
-    val solanaWalletAddress = geoPulseLiteStoreRepository.getSolanaWalletAddress()
+    val solanaWalletAddress = geoPulseLiteStoreRepository.solanaWalletAddress
 
     val userInfo = userRepository.userInfoMode
 

@@ -21,7 +21,7 @@ class EditInfoViewModel(val userRepository: UserRepository,
           */
          val appConfigInfo: StateFlow<AppConfigInfo?> = configRepository.appConfigInfo
          val userInfo: StateFlow<UserInfoMode?> = userRepository.userInfoMode
-         val setupSuccess: StateFlow<Boolean> = userRepository.setupSuccess
+         val setupSuccess: StateFlow<Boolean?> = userRepository.setupSuccess
 
          fun setSetupSuccess() {
             // The work runs in viewModelScope, so a call still pending when the ViewModel is

@@ -20,13 +20,13 @@ import kotlinx.coroutines.launch
  */
 class SwapTokenViewModel(configRepository: ConfigRepository, val userRepository: UserRepository) : ViewModel() {
 
-    val appConfigInfo: StateFlow<AppConfigInfo?> = configRepository.getAppConfigInfo()
-    val userInfo: StateFlow<UserInfoMode> = userRepository.getUserInfoMode()
+    val appConfigInfo: StateFlow<AppConfigInfo?> = configRepository.appConfigInfo
+    val userInfo: StateFlow<UserInfoMode?> = userRepository.userInfoMode
     private val _showSelectToken = MutableStateFlow(false)
     val showSelectToken: StateFlow<Boolean> = _showSelectToken.asStateFlow()
-    val tokenToGeodPriceList: StateFlow<TokenToGeodPriceList> = userRepository.getTokenToGeodPriceList()
-    val swapLoading: StateFlow<Boolean> = userRepository.getSwapLoading()
-    val swapSuccess: StateFlow<Boolean> = userRepository.getSwapSuccess()
+    val tokenToGeodPriceList: StateFlow<TokenToGeodPriceList?> = userRepository.tokenToGeodPriceList
+    val swapLoading: StateFlow<Boolean> = userRepository.swapLoading
+    val swapSuccess: StateFlow<Boolean?> = userRepository.swapSuccess
 
     /**
      * Prices are requested once when the model is created. Call getTokenPrice again to refresh

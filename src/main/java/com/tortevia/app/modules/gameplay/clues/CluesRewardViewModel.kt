@@ -23,12 +23,12 @@ class CluesRewardViewModel(
      * These flows are the use case's own instances, so every collector sees the same state and
      * this class keeps none of its own.
      */
-    val chainLinkedQuestDetails: StateFlow<ChainLinkedQuestDetailsMode> = cluesRewardUseCase.chainLinkedQuestDetails
+    val chainLinkedQuestDetails: StateFlow<ChainLinkedQuestDetailsMode?> = cluesRewardUseCase.chainLinkedQuestDetails
     val upgradingCluesDetails: StateFlow<CluesDetails?> = cluesRewardUseCase.upgradingCluesDetails
     val loadingDataStatus: StateFlow<Boolean> = cluesRewardUseCase.loadingDataStatus
     val upgradingClues: StateFlow<Boolean> = cluesRewardUseCase.upgradingClues
     val hasRemainingTasksToUser: StateFlow<Boolean> = cluesRewardUseCase.hasRemainingTasksToUser
-    val appConfigInfo: StateFlow<AppConfigInfo> = configRepository.appConfigInfo
+    val appConfigInfo: StateFlow<AppConfigInfo?> = configRepository.appConfigInfo
 
     fun getCluesMyQuest() {
         // Work runs in viewModelScope, so an unfinished request is cancelled when this ViewModel

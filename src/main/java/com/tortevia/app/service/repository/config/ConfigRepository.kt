@@ -18,7 +18,7 @@ interface ConfigRepository {
     /**
      * Empty type that serves as the receiver for build.
      */
-    interface Factory
+    companion object Factory
 }
 
 fun ConfigRepository.Factory.build(
