@@ -13,6 +13,7 @@ import java.io.File
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.osmdroid.config.Configuration
 
 class AppApplication : Application() {
@@ -34,6 +35,12 @@ class AppApplication : Application() {
                 .memoryCache { createMemoryCache() }.diskCache { createDiskCache() }
                 .crossfade(true).build()
         }
+    }
+
+    /** Called only in emulated processes (Robolectric, at the end of each test): frees Koin for the next start. */
+    override fun onTerminate() {
+        stopKoin()
+        super.onTerminate()
     }
 
     private fun initLogUtils() {
