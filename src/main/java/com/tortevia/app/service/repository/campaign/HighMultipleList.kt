@@ -11,6 +11,6 @@ data class HighMultipleList(val multipleList: List<HighMultipleDetail> = emptyLi
 @Serializable
 @Keep
 data class HighMultipleDetail(
-    val phoneNo: String = "",
-    val multiple: Int = 0,
+    val userName: String = "",
+    val multiplier: Float = 0f,
 )
