@@ -1,5 +1,6 @@
 package com.tortevia.app.koin
 
+import com.tortevia.app.modules.account.AccountViewModel
 import com.tortevia.app.modules.account.WithdrawViewModel
 import com.tortevia.app.modules.account.auth.AuthViewModel
 import com.tortevia.app.modules.account.edit.EditInfoViewModel
@@ -18,6 +19,7 @@ import org.koin.dsl.module
 val koinViewModule: Module = module {
     viewModelOf(::MainViewModel)
     viewModelOf(::AuthViewModel)
+    viewModelOf(::AccountViewModel)
     viewModelOf(::WithdrawViewModel)
     viewModelOf(::EditInfoViewModel)
     viewModelOf(::SwapTokenViewModel)

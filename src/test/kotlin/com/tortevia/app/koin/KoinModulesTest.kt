@@ -2,6 +2,7 @@ package com.tortevia.app.koin
 
 import com.tortevia.app.datastore.FileManageUseCase
 import com.tortevia.app.hexagon.H3UseCase
+import com.tortevia.app.modules.account.AccountViewModel
 import com.tortevia.app.modules.account.WithdrawViewModel
 import com.tortevia.app.modules.account.auth.AuthViewModel
 import com.tortevia.app.modules.account.edit.EditInfoViewModel
@@ -35,7 +36,7 @@ class KoinModulesTest {
         // Without librtkprocessor (C9) the RTK repository cannot start; what needs it waits for the native library.
         val rtkNative = runCatching { System.loadLibrary("rtkprocessor") }.isSuccess
         listOf(
-            MainViewModel::class, AuthViewModel::class, WithdrawViewModel::class, EditInfoViewModel::class,
+            MainViewModel::class, AuthViewModel::class, AccountViewModel::class, WithdrawViewModel::class, EditInfoViewModel::class,
             SwapTokenViewModel::class, CampaignViewModel::class, LeaderboardViewModel::class,
             CluesRewardViewModel::class, AwardViewModel::class, MessageViewModelal::class,
             GiftPackUseCase::class, NotesUseCase::class, StatisticsUseCase::class, CluesRewardUseCase::class,

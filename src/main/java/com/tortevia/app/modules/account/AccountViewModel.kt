@@ -73,7 +73,7 @@ class AccountViewModel(
     private fun disconnectLastConnection(sender: ActivityResultSender) {
         viewModelScope.launch {
             delay(5000)
-            solanaWalletUseCase.disconnectLastConnection(activityResultSender = sender)
+            solanaWalletUseCase.disconnectLastConnection(sender = sender)
         }
     }
 
@@ -81,7 +81,7 @@ class AccountViewModel(
     private fun disconnectWallet(sender: ActivityResultSender, signature: String) {
         viewModelScope.launch {
             delay(800)
-            solanaWalletUseCase.disconnectWallet(activityResultSender = sender) {
+            solanaWalletUseCase.disconnectWallet(sender = sender) {
                 if (it) {
                     // The old signature is stored only when the disconnect reports success.
                     _oldWalletSignature.value = signature
@@ -105,10 +105,10 @@ class AccountViewModel(
                 walletAddress = walletPublicAddress,
                 referralCode = referralCode.value,
                 signatures = signatures,
-                signatureTime = signatureTime,
-                createdAt = (System.currentTimeMillis() / 1000)
+                message = signatureTime,
+                timestamp = (System.currentTimeMillis() / 1000)
             )
-            userRepository.seUserInfo(userBasicInfoMode = userBasic, type = 2) {
+            userRepository.seUserInfo(userInfo = userBasic, type = 2) {
                 // After a successful save the pending time and old signature are cleared, so the
                 // next switch starts fresh.
                 _signatureTimeMillis.value = 0L
@@ -116,7 +116,7 @@ class AccountViewModel(
                 solanaWalletUseCase.setLoadingConnectWalletStatus(false)
                 geoPulseLiteRepository.setSnackBarMessage(
                     "Setting Success",
-                    labelType = SnackBarLabel.SUCCESS
+                    label = SnackBarLabel.SUCCESS
                 )
             }
         }
@@ -151,9 +151,9 @@ class AccountViewModel(
                 LogUtils.e("signatureTimeMillis: ${currentTimeMillis}  isOldWallet: ${isOldWallet} ")
 
                 solanaWalletUseCase.connectSolanaWallet(
-                    activityResultSender = it,
-                    signatureTimeMillis = currentTimeMillis,
-                    isOldWallet = isOldWallet
+                    sender = it,
+                    openWalletId = currentTimeMillis,
+                    autoClosed = isOldWallet
                 ) { walletAddress, signature ->
                     if (walletAddress.isEmpty() && signature.isEmpty()) {
                         switchWalletDialogStatus(false)
@@ -173,7 +173,7 @@ class AccountViewModel(
                             // account. Its timestamp is kept so the next, new wallet signs with
                             // the same time, and its signature is held for the save once the
                             // disconnect succeeds.
-                            if (walletAddress == userInfo.value.walletAddress) {
+                            if (walletAddress == userInfo.value?.walletAddress) {
                                 _signatureTimeMillis.value = currentTimeMillis
                                 disconnectWallet(it, signature)
                             } else {
@@ -189,9 +189,9 @@ class AccountViewModel(
     fun topUpGeod(sender: ActivityResultSender, amount: Long, perId: String) {
         viewModelScope.launch {
             solanaWalletUseCase.signTransaction(
-                activityResultSender = sender,
-                amount = amount,
-                perId = perId
+                sender = sender,
+                openWalletId = amount,
+                signData = perId
             )
         }
     }
@@ -200,9 +200,9 @@ class AccountViewModel(
     fun userRecharge(sender: ActivityResultSender, amount: Long) {
         viewModelScope.launch {
             userRepository.userRecharge(
-                amount = amount,
-                orderId = userInfo.value.walletAddress ?: "",
-                rechargeFun = { perId ->
+                result = amount,
+                hash = userInfo.value?.walletAddress ?: "",
+                onView = { perId ->
                     topUpGeod(sender, amount, perId)
                 }
             )
@@ -211,7 +211,7 @@ class AccountViewModel(
 
     fun getWalletBalance(wallet: String) {
         viewModelScope.launch {
-            solanaWalletUseCase.getWalletBalance(walletAddress = wallet)
+            solanaWalletUseCase.getWalletBalance(address = wallet)
         }
     }
 
@@ -221,7 +221,7 @@ class AccountViewModel(
             userRepository.getTransactions()
             // Reads userInfo after both calls return. With no wallet address the balance is not
             // fetched.
-            userInfo.value.walletAddress?.let { wallet ->
+            userInfo.value?.walletAddress?.let { wallet ->
                 getWalletBalance(wallet)
             }
         }
