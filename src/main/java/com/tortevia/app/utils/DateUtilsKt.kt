@@ -36,9 +36,9 @@ fun formatTime(seconds: Long): String {
 @SuppressLint("NewApi")
 fun getCountdownToNextUtcMidnight(): String {
 
-    val nowUtc = ZonedDateTime.now(PlatformCompat.utcZone)
+    val nowUtc = ZonedDateTime.now(PlatformCompat.utcZone())
     val nextUtcMidnight = PlatformCompat.plusOneDay(nowUtc).toLocalDate()
-        .atStartOfDay(PlatformCompat.utcZone)
+        .atStartOfDay(PlatformCompat.utcZone())
 
     // Always under 24 hours, so hours never reach a days field. For example, 22:30:15 UTC gives
     // "01h 29m 45s".
@@ -72,6 +72,6 @@ fun timestampToFormattedString(timestampMillis: Long): String {
     val zoneId = ZoneId.systemDefault()
     val instant = Instant.ofEpochMilli(timestampMillis)
     val dateTime = LocalDateTime.ofInstant(instant, zoneId)
-    val formatter = PlatformCompat.minuteDateTimeFormatter
+    val formatter = PlatformCompat.dateTimeFormatter()
     return dateTime.format(formatter)
 }
