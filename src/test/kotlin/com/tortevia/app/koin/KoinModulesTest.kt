@@ -33,8 +33,6 @@ class KoinModulesTest {
     @Test
     fun everyViewModelAndUseCaseResolves() {
         val koin = GlobalContext.get()
-        // Without librtkprocessor (C9) the RTK repository cannot start; what needs it waits for the native library.
-        val rtkNative = runCatching { System.loadLibrary("rtkprocessor") }.isSuccess
         listOf(
             MainViewModel::class, AuthViewModel::class, AccountViewModel::class, WithdrawViewModel::class, EditInfoViewModel::class,
             SwapTokenViewModel::class, CampaignViewModel::class, LeaderboardViewModel::class,
@@ -43,10 +41,7 @@ class KoinModulesTest {
             SubsidiaryUseCase::class, H3UseCase::class, LocationPointUseCase::class, FileManageUseCase::class,
             SolanaBalanceUseCase::class, SolanaWalletUseCase::class,
         ).forEach { type ->
-            val made = runCatching { koin.get<Any>(type) }
-            val needsNative = generateSequence(made.exceptionOrNull()) { it.cause }.any { it is UnsatisfiedLinkError }
-            if (!(needsNative && !rtkNative)) assertNotNull(type.simpleName, made.getOrThrow())
-            else println("waits for librtkprocessor: ${type.simpleName}")
+            assertNotNull(type.simpleName, koin.get<Any>(type))
         }
     }
 }
