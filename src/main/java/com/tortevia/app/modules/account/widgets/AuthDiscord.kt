@@ -27,6 +27,10 @@ import com.tortevia.app.utils.LogUtils
 
 import org.koin.compose.viewmodel.koinViewModel
 
+import java.net.HttpURLConnection
+import java.net.URL
+
+import net.openid.appauth.AppAuthConfiguration
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationService
@@ -44,12 +48,18 @@ fun AuthDiscordJoinGuild(model: AuthViewModel = koinViewModel()) {
     val loadingAuthDiscord by model.loadingAuthDiscord.collectAsState()
     val solanaWalletAddress by model.solanaWalletAddress.collectAsState("")
     val context = LocalContext.current
-    val authUri = Uri.parse("https://discord.com/api/oauth2/authorize")
-    val tokenUri = Uri.parse("https://discord.com/api/oauth2/token")
+    // The setting tortevia.discord.url points the flow at a stand-in.
+    val discordUrl = System.getProperty("tortevia.discord.url", "https://discord.com")
+    val authUri = Uri.parse("$discordUrl/api/oauth2/authorize")
+    val tokenUri = Uri.parse("$discordUrl/api/oauth2/token")
     val authServiceConfiguration = AuthorizationServiceConfiguration(authUri, tokenUri)
     // remember keeps one AuthorizationService across recompositions, so the token callback runs on
     // the same instance that launched the request.
-    val authService = remember { AuthorizationService(context) }
+    // AppAuth's own connection builder takes https only, so a plain-http stand-in gets a plain one.
+    val authService = remember {
+        if (discordUrl.startsWith("https:")) AuthorizationService(context)
+        else AuthorizationService(context, AppAuthConfiguration.Builder().setConnectionBuilder { URL(it.toString()).openConnection() as HttpURLConnection }.build())
+    }
     // Each early exit clears the loading flag. Without that, the button would keep spinning after
     // the user leaves the browser.
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
