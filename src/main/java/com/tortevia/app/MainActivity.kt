@@ -32,9 +32,9 @@ class MainActivity : ComponentActivity() {
             val navigator = rememberNavController()
             ChangeStatusBarColor(this@MainActivity, false)
             RouteTransfer(
-                controller = navigator,
+                mainNavController = navigator,
                 sender = sender,
-                authViewModel = authViewModel,
+                model = authViewModel,
             ) {
                 codeVerifier.value = it
             }
