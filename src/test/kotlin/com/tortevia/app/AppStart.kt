@@ -9,6 +9,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import com.tortevia.stubs.ntrip.NtripCaster
+import com.tortevia.stubs.oauth.DiscordOAuth
+import com.tortevia.stubs.oauth.XOAuth
+import com.tortevia.stubs.server.GameServer
+import com.tortevia.stubs.solana.SolanaRpc
 
 /**
  * The start: Robolectric builds AppApplication (from the manifest), then MainActivity through
@@ -28,6 +37,26 @@ class AppStart {
     }
 
     companion object {
+        /** Starts every stand-in on 127.0.0.1 and points the app's settings at them. */
+        fun startStandIns() {
+            GameServer.solanaRpc = SolanaRpc.start()
+            System.setProperty("tortevia.server.url", GameServer.start())
+            System.setProperty("tortevia.ntrip.host", "127.0.0.1")
+            System.setProperty("tortevia.ntrip.port", NtripCaster.start().toString())
+            System.setProperty("tortevia.x.url", XOAuth.start())
+            System.setProperty("tortevia.discord.url", DiscordOAuth.start())
+        }
+
+        /** The player's phone: permissions allowed and a GPS fix at [lat], [lng]. */
+        fun standAt(lat: Double, lng: Double) {
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = lat; longitude = lng; accuracy = 3f; time = System.currentTimeMillis()
+            })
+        }
+
         /** Runs the app; returns the texts on screen after each step, or null where the start stops. */
         fun run(seconds: Double, taps: List<String>): List<List<String>>? {
             val application = RuntimeEnvironment.getApplication().javaClass.name
@@ -42,6 +71,8 @@ class AppStart {
                 println("start stops: com.tortevia.app.MainActivity is not in the build yet (README, not yet in the build)")
                 return null
             }
+            startStandIns()
+            standAt(System.getProperty("start.lat", "48.8584").toDouble(), System.getProperty("start.lng", "2.2945").toDouble())
             val activity = Robolectric.buildActivity(activityClass).setup().get() as ComponentActivity
             val scene = activity.composeScene ?: run {
                 println("start stops: MainActivity set no content")
