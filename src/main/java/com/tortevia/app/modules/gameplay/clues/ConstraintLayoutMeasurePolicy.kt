@@ -14,7 +14,7 @@ import androidx.constraintlayout.compose.Measurer2
  * Measures and places children from the constraint set. Reading both states inside measure makes
  * this pass run again when either one changes.
  */
-class ConstraintLayoutMeasurePolicy(
+internal class ConstraintLayoutMeasurePolicy(
     private val contentTracker: MutableState<*>,
     private val measurer: Measurer2,
     private val constraintSet: ConstraintSetForInlineDsl,
@@ -42,7 +42,7 @@ class ConstraintLayoutMeasurePolicy(
         remeasureRequesterState.value
         // The reported size comes from the measurer's result.
         return layout(layoutSize.width, layoutSize.height) {
-            measurer.performLayout(this, measurables, placeableMap)
+            with(measurer) { performLayout(measurables, placeableMap) }
         }
     }
 }

@@ -19,7 +19,7 @@ internal class QuestStepList(
             // Keying on index keeps each row's own click lambda.
             val onClickStep: (String) -> Unit = remember(cluesDetailsList, index, onStepClock) {
                 {
-                    onStepClock(cluesDetailsList[index].hexagonId)
+                    onStepClock(cluesDetailsList[index].hexagonId ?: "")
                 }
             }
             StepItem(

@@ -8,12 +8,12 @@ import androidx.constraintlayout.compose.Measurer2
  * Placement step of the layout. The measurer positions the children using the same list and map it
  * was given here.
  */
-class ItemMessageLayoutLambda(
+internal class ItemMessageLayoutLambda(
     private val measurer: Measurer2,
     private val measurables: MutableList<Measurable>,
-    private val placeableMap: MutableMap<Measurable, Placeable?>
+    private val placeableMap: MutableMap<Measurable, Placeable>
 ) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.performLayout(scope, measurables, placeableMap)
+        with(measurer) { scope.performLayout(measurables, placeableMap) }
     }
 }

@@ -392,19 +392,19 @@ fun NotesCreateScreen(messageViewModelal: MessageViewModelal) {
             details = notesDetails,
             content = selectNotesContent,
             onHexSelect = {
-                messageViewModelal.notesHexSelectStatus = true
+                messageViewModelal.setNotesHexSelectStatus(true)
             },
             onContentSelect = {
-                messageViewModelal.notesContentSelectStatus = true
+                messageViewModelal.setNotesContentSelectStatus(true)
             },
             onContentChange = {
                 if (it.length > 200) return@NotesCreateDialog
                 messageViewModelal.setSelectNotesContent(it)
             },
             onClose = {
-                messageViewModelal.notesOperate = false
-                messageViewModelal.setNotesHexagon(reset = true)
-                messageViewModelal.notesHexSelectMapBitmap = null
+                messageViewModelal.setNotesOperate(false)
+                messageViewModelal.setNotesHexagon(isClear = true)
+                messageViewModelal.setNotesHexSelectMapBitmap(null)
             },
             onSubmit = {
                 if (notesCreateLoading.value) return@NotesCreateDialog
@@ -412,8 +412,8 @@ fun NotesCreateScreen(messageViewModelal: MessageViewModelal) {
             },
             onHistory = {
                 if (notesCreateLoading.value) return@NotesCreateDialog
-                messageViewModelal.notesOperate = false
-                messageViewModelal.messageHistoryStatus = true
+                messageViewModelal.setNotesOperate(false)
+                messageViewModelal.setMessageHistoryStatus(true)
             }
         )
     }

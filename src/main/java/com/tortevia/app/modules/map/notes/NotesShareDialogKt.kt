@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.Text
@@ -94,6 +95,7 @@ fun NotesShareDialogScreen(messageViewModelal: MessageViewModelal) {
 }
 
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun NotesShareDialog(
     bitmap: Bitmap? = null,
@@ -209,19 +211,19 @@ fun NotesShareDialog(
                 // out runs the same reset.
                 val rightDefaultButton: NavigationBarButton = NavigationBarButton.Icon(
                     icon = Icons.Default.Close,
-                    buttonId = "defaultButton",
-                    position = "default",
-                    isEnabled = true,
+                    testTag = "defaultButton",
+                    description = "default",
+                    enabled = true,
                     onClick = onDismiss
                 )
 
                 val leftButton: NavigationBarButton = NavigationBarButton.Text(
                     text = stringResource(R.string.secret_notes),
-                    buttonId = "leftButton",
-                    position = "left",
-                    isEnabled = true,
+                    testTag = "leftButton",
+                    description = "left",
+                    enabled = true,
                     onClick = {},
-                    textSize = 16.sp,
+                    fontSize = 16.sp,
                     fontWeight = FontWeight.Bold
                 )
                 NavigationBar(
