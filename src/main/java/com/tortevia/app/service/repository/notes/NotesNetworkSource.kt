@@ -38,9 +38,9 @@ class NotesNetworkSource(
         // A 2xx reply with a failing statusCode becomes a Failure carrying that code and the body
         // message.
         if (response.status.isSuccess()) {
-            val body = response.body<BaseResult<String>>()
+            val body = response.body<BaseResult<String?>>()
             if (body.statusCode.isSuccess()) {
-                Response.Success(data = body.data)
+                Response.Success(data = body.data.orEmpty())
             } else {
                 LogUtils.e("接口status code->${body.statusCode}-> ${body.data}")
                 Response.Failure(code = body.statusCode, message = body.message)
