@@ -4,12 +4,13 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.tortevia.app.service.repository.campaign.CampaignInfo
+import com.tortevia.app.service.repository.config.AppConfigInfo
 import com.tortevia.app.service.repository.gift.GiftPackInfoMode
 
 internal class AwardCampaignItemContent(
     private val items: List<GiftPackInfoMode>,
     private val campaignInfoList: State<List<CampaignInfo>?>,
-    private val appConfigInfo: State<Any?>,
+    private val appConfigInfo: State<AppConfigInfo?>,
 ) {
     @Composable
     fun LazyItemScope.Content(index: Int) {

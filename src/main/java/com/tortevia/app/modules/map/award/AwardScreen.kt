@@ -291,7 +291,7 @@ fun AwardScreen(mainNavController: NavHostController, awardViewModel: AwardViewM
                         itemsIndexed(openedGiftPack, key = { _, item -> item.giftPackID }) { _, item ->
                             AwardCampaignItem(
                                 mode = item,
-                                campaignInfoList?.find { it.id == item.campaignId },
+                                campaignInfoList?.find { it.campaignID == item.campaignID },
                                 appConfigInfo
                             )
                         }
@@ -314,7 +314,7 @@ fun AwardScreen(mainNavController: NavHostController, awardViewModel: AwardViewM
                                     .clickable(onClick = {
                                         awardViewModel.shareStatistics(5,1)
                                         scope.launch {
-                                            shareContent(
+                                            shareAwardPoster(
                                                 resources,
                                                 context,
                                                 content)
@@ -378,7 +378,7 @@ fun AwardScreen(mainNavController: NavHostController, awardViewModel: AwardViewM
 }
 
 @Composable
-private fun AwardCampaignItem(
+internal fun AwardCampaignItem(
     mode: GiftPackInfoMode,
     campaignInfo: CampaignInfo? = null,
     appConfigInfo: AppConfigInfo?

@@ -14,7 +14,7 @@ import androidx.constraintlayout.compose.Measurer2
  * Measures and places ConstraintLayout children through the shared measurer. Measure runs again
  * when contentTracker or remeasureRequesterState changes, because both are read during measure.
  */
-class ConstraintLayoutMeasurePolicy(
+internal class ConstraintLayoutMeasurePolicy(
     private val contentTracker: MutableState<*>,
     private val measurer: Measurer2,
     private val constraintSet: ConstraintSetForInlineDsl,
@@ -50,7 +50,7 @@ class ConstraintLayoutMeasurePolicy(
 
         // The size comes from the measurer's result, not straight from the incoming constraints.
         return layout(layoutSize.width, layoutSize.height) {
-            measurer.performLayout(this, measurables, placeables)
+            with(measurer) { performLayout(measurables, placeables) }
         }
     }
 }

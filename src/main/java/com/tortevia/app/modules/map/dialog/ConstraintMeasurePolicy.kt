@@ -49,7 +49,7 @@ internal class ConstraintMeasurePolicy(
         // The layout takes the measurer's computed size, and placement reuses the placeables
         // gathered during this measure.
         return layout(size.width, size.height) {
-            measurer.performLayout(this, measurables, placeables)
+            with(measurer) { performLayout(measurables, placeables) }
         }
     }
 }

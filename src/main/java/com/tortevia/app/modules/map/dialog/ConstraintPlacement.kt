@@ -11,9 +11,9 @@ import androidx.constraintlayout.compose.Measurer2
 private class ConstraintPlacement(
     private val measurer: Measurer2 ,
     private val measurables: List<Measurable> ,
-    private val placeableMap: Map<Measurable, Placeable?> ,
+    private val placeableMap: MutableMap<Measurable, Placeable> ,
 ) : Function1<Placeable.PlacementScope, Unit> {
     override operator fun invoke(placementScope: Placeable.PlacementScope) {
-        measurer.performLayout(placementScope, measurables, placeableMap)
+        with(measurer) { placementScope.performLayout(measurables, placeableMap) }
     }
 }

@@ -63,7 +63,7 @@ fun DigGameplay(info: AppConfigInfo = AppConfigInfo(), onDismiss: () -> Unit = {
                     fontWeight = FontWeight.Black,
                     fontFamily = FontFamily(Font(R.font.alibaba_sans_black)),
                 )
-                RotatingGlow(digTokenAmount = info.digAmount, onClick = { amount ->
+                RotatingGlow(values = info.digAmount, onItemClick = { amount ->
                     onDig(amount)
                 })
                 Spacer(Modifier.height(24.dp))

@@ -41,6 +41,7 @@ import com.tortevia.app.base.ui.navigation.top.NavigationBar
 import com.tortevia.app.base.ui.navigation.top.NavigationBarButton
 import com.tortevia.app.base.widgets.TouchTrackingSlider
 import com.tortevia.app.modules.map.widget.MapClaimOperation
+import com.tortevia.app.service.repository.campaign.CampaignInfo
 import com.tortevia.app.service.repository.config.AppConfigInfo
 import com.tortevia.app.service.repository.gift.CaptchaSliderData
 import com.tortevia.app.service.repository.gift.GiftPackInfoByHexagon
@@ -63,7 +64,7 @@ class GiftBoxInfoConstraintLayoutContent(
     private val requestApi: Boolean,
     private val dataLarge: Boolean,
     private val captchaSliderData: CaptchaSliderData?,
-    private val verificationData: (String?, String?) -> Unit,
+    private val verificationData: (List<Float>, List<Long>) -> Unit,
     private val claimButton: Boolean,
     private val autoClaim: Boolean,
     private val onAutoClaim: () -> Unit,
@@ -138,7 +139,7 @@ class GiftBoxInfoConstraintLayoutContent(
                         Text(
                             text = stringResource(
                                 id = com.tortevia.app.R.string.move_to_hex,
-                                keepOneDecimal(distance)
+                                distance.keepOneDecimal()
                             ),
                             lineHeight = 16.sp,
                             modifier = Modifier
@@ -155,9 +156,9 @@ class GiftBoxInfoConstraintLayoutContent(
                     if (slideSwitch && checkHexBox && !requestApi) {
                         TouchTrackingSlider(
                             modifier = Modifier,
-                            boolean = dataLarge,
-                            captchaSliderData = captchaSliderData,
-                            verificationData = verificationData
+                            dataLarge = dataLarge,
+                            data = captchaSliderData,
+                            onSuccess = verificationData
                         )
                         Row(
                             modifier = Modifier

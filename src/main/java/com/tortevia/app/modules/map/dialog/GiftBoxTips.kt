@@ -134,9 +134,9 @@ fun GiftBoxTips(
                 Column(
                     modifier = SharedHelpers
                         .backgroundRoundedCorners(
-                            sizeRadius = 16f,
+                            cornerRadius = 16,
                             modifier = Modifier.padding(vertical = 24.dp),
-                            backgroundColor = Color.Black.copy(alpha = 0.16f)
+                            color = Color.Black.copy(alpha = 0.16f)
                         ),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
