@@ -24,7 +24,7 @@ import java.util.concurrent.CancellationException
 class UserNetworkSource(private val httpClient: HttpClient) {
 
     //签到
-    suspend fun checkin(mode: PhoneNoMode?): Response<String> {
+    suspend fun checkin(mode: PhoneNoMode?): Response<String?> {
         // runCatching is inline, so each return inside the block leaves checkin directly.
         // getOrElse only supplies the result when sending, reading or decoding throws.
         return runCatching {
@@ -36,7 +36,7 @@ class UserNetworkSource(private val httpClient: HttpClient) {
             // decoded BaseResult. A 2xx reply with a non-success statusCode still ends as a
             // Failure.
             if (response.status.isSuccess()) {
-                val jsonData = response.body<BaseResult<String>>()
+                val jsonData = response.body<BaseResult<String?>>()
                 return if (isSuccess(jsonData.statusCode)) {
                     Response.Success(jsonData.data)
                 } else {
