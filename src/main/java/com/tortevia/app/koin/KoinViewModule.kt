@@ -9,6 +9,7 @@ import com.tortevia.app.modules.campaign.CampaignViewModel
 import com.tortevia.app.modules.gameplay.clues.CluesRewardViewModel
 import com.tortevia.app.modules.leaderboard.LeaderboardViewModel
 import com.tortevia.app.modules.main.MainViewModel
+import com.tortevia.app.modules.map.OpenStreetMapViewModel
 import com.tortevia.app.modules.map.award.AwardViewModel
 import com.tortevia.app.modules.map.notes.MessageViewModelal
 import org.koin.core.module.Module
@@ -28,4 +29,5 @@ val koinViewModule: Module = module {
     viewModelOf(::CluesRewardViewModel)
     viewModelOf(::AwardViewModel)
     viewModelOf(::MessageViewModelal)
+    viewModelOf(::OpenStreetMapViewModel)
 }

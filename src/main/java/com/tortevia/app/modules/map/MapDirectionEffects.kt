@@ -52,7 +52,7 @@ fun MapDirectionEffects(
     }
 
     val userInfoMode by openStreetMapViewModel.userInfo.collectAsState()
-    val geodBalance = userInfoMode.balance["GEOD"]?.toFloat() ?: 0f
+    val geodBalance = userInfoMode?.balance?.get("GEOD")?.toFloat() ?: 0f
 
     // 获取速度值
     val speedValue by openStreetMapViewModel.speed.collectAsState()
@@ -229,7 +229,7 @@ fun MapDirectionEffects(
                 }
             }
         } else {
-            osmView.removeMarkerPoint("OSM_DIRECTION_GPS_MARKER")
+            removeMarkerPoint(osmView, "OSM_DIRECTION_GPS_MARKER")
         }
     }
     // 跟随手机(模拟器)或外接设备 GPS 定位方向绘制 GPS

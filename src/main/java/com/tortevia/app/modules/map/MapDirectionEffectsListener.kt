@@ -31,7 +31,7 @@ class MapDirectionEffectsListener(
     override fun onScroll(event: ScrollEvent?): Boolean {
         openStreetMapViewModel.setMapZoom(osmView.zoomLevelDouble)
 
-        event?.source?.boundingBox!!.getPolygonInfo { fourPoints ->
+        getPolygonInfo(event?.source?.boundingBox!!) { fourPoints ->
             openStreetMapViewModel.toHexagonCoord(osmView.zoomLevelDouble, fourPoints)
         }
         // The map orientation replaces the robot azimuth until the next compass reading.
@@ -49,7 +49,7 @@ class MapDirectionEffectsListener(
         // 触发 Zoom 刷新
         openStreetMapViewModel.setMapZoom(osmView.zoomLevelDouble)
         // Uses the event's zoom level, or the view's minimum zoom when there is no event.
-        osmView.boundingBox.getPolygonInfo { fourPoints ->
+        getPolygonInfo(osmView.boundingBox) { fourPoints ->
             openStreetMapViewModel.toHexagonCoord(
                 event?.zoomLevel ?: osmView.minZoomLevel,
                 fourPoints

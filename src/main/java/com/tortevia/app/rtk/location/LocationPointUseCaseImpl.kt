@@ -3,7 +3,12 @@ package com.tortevia.app.rtk.location
 import com.tortevia.app.rtk.mode.LocationInfo
 import com.tortevia.app.rtk.mode.MovementLocationPointsList
 import com.tortevia.app.rtk.nmea.GGAAnalyzeRepository
+import com.tortevia.app.rtk.mode.MovementLocationPoints
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -26,6 +31,25 @@ class LocationPointUseCaseImpl(
      */
     private val _motionLocationPonitsPath = MutableStateFlow(MovementLocationPointsList())
     override val motionLocationPonitsPath: StateFlow<MovementLocationPointsList> = _motionLocationPonitsPath.asStateFlow()
+    init {
+        // Every phone or device fix is added to the path where the location updates arrive.
+        CoroutineScope(Dispatchers.Unconfined).launch {
+            merge(phoneLocationInfo, deviceLocationInfo).collect { location -> location?.let { addMotionLocationPoint(it) } }
+        }
+    }
+
+    // A fix of the same location type extends the last segment; a new type starts a new segment,
+    // which drawLine colours by its type.
+    private fun addMotionLocationPoint(location: LocationInfo) {
+        val segments = _motionLocationPonitsPath.value.pointsList.toMutableList()
+        val last = segments.lastOrNull()
+        if (last != null && last.locationType == location.locationType) {
+            segments[segments.lastIndex] = last.copy(pointList = last.pointList + location)
+        } else {
+            segments.add(MovementLocationPoints(listOf(location), location.locationType))
+        }
+        _motionLocationPonitsPath.value = MovementLocationPointsList(segments)
+    }
     override fun askGoogleLocationPoint() {
         phoneLocationRepository.askGoogleLocationPoint()
     }
