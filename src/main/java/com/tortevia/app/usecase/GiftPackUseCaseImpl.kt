@@ -155,7 +155,7 @@ class GiftPackUseCaseImpl(
     private fun observeDeviceLocationPoint() {
         GlobalScope.launch(Dispatchers.IO) {
             locationPointUseCase.deviceLocationInfo.collectLatest {
-                getCurrentHexagonInfo(it)
+                it?.let { getCurrentHexagonInfo(it) }
             }
         }
     }

@@ -12,7 +12,7 @@ interface LocationPointUseCase {
     val speed: StateFlow<Float>
     val gpsBearingDeg: StateFlow<Float>
     val phoneLocationInfo: StateFlow<LocationInfo?>
-    val deviceLocationInfo: StateFlow<LocationInfo>
+    val deviceLocationInfo: StateFlow<LocationInfo?>
     val motionLocationPonitsPath: StateFlow<MovementLocationPointsList>
 
     /**

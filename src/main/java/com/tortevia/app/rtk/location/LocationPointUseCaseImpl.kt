@@ -24,7 +24,7 @@ class LocationPointUseCaseImpl(
     override val speed: StateFlow<Float> = phoneLocationRepository.speed
     override val gpsBearingDeg: StateFlow<Float> = phoneLocationRepository.gpsBearingDeg
     override val phoneLocationInfo: StateFlow<LocationInfo?> = phoneLocationRepository.phoneLocation
-    override val deviceLocationInfo: StateFlow<LocationInfo> = ggaAnalyzeRepository.deviceLocation
+    override val deviceLocationInfo: StateFlow<LocationInfo?> = ggaAnalyzeRepository.deviceLocation
     /**
      * Only this class can emit to the path; callers get a read-only view that starts from a
      * default MovementLocationPointsList().

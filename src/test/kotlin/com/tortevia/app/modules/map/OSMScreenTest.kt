@@ -1,0 +1,154 @@
+package com.tortevia.app.modules.map
+
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.provider.Settings
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.ImageComposeScene
+import com.tortevia.app.SceneTestUtil
+import androidx.navigation.NavHostController
+import com.tortevia.app.modules.map.osm.getPolygonInfo
+import com.tortevia.app.modules.map.osm.mapScope
+import com.tortevia.app.modules.map.widget.HexagonOverlay
+import com.tortevia.app.rtk.location.LocationPointUseCase
+import com.tortevia.app.rtk.mode.LocationType
+import com.tortevia.app.service.SERVER_URL_PROPERTY
+import com.tortevia.stubs.server.GameServer
+import com.uber.h3core.H3Core
+import com.uber.h3core.util.LatLng
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.osmdroid.util.BoundingBox
+import org.osmdroid.views.MapView
+import org.osmdroid.views.overlay.Marker
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class OSMScreenTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val koin get() = GlobalContext.get()
+    // Cells of the visible area: a ~200 m box in Berlin.
+    private val box = BoundingBox(52.5210, 13.4060, 52.5190, 13.4030)
+
+    @Before
+    fun setUp() {
+        System.setProperty(SERVER_URL_PROPERTY, GameServer.start())
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    }
+
+    @After
+    fun tearDown() = GameServer.stop()
+
+    private var scene: ImageComposeScene? = null
+
+    private fun await(cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!cond()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            scene?.let { SceneTestUtil.frame(it) }
+            check(System.currentTimeMillis() < end) { "condition not met" }
+            Thread.sleep(20)
+        }
+    }
+
+    private var fixTime = System.currentTimeMillis()
+
+    private fun laidOut(mapView: MapView) = mapView.apply { measure(500, 500); layout(0, 0, 500, 500) }
+
+    private fun feed(lat: Double, lng: Double) {
+        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lng; accuracy = 3f; time = fixTime.also { fixTime += 60_000 }; elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
+        })
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(1))
+    }
+
+    /** J16/J17: the screen composes with its Koin ViewModel; a fed location shows the my-location markers and the hexagon overlay. */
+    @Test
+    fun screenShowsMarkersAndHexagonsForFedLocation() {
+        val vm = koin.get<OpenStreetMapViewModel>()
+        val mapView = laidOut(MapView(app))
+        koin.get<LocationPointUseCase>().askGoogleLocationPoint()
+        scene = ImageComposeScene(500, 800) {
+            CompositionLocalProvider(LocalContext provides app) {
+                OSMScreen(navController = NavHostController(), openStreetMapViewModel = vm)
+                MapDirectionEffects(mapView, vm)
+                MapDrawingEffects(mapView, vm) { _, _ -> }
+            }
+        }
+        feed(52.5200, 13.4045)
+        await { vm.phoneLocationPoint.value != null }
+        getPolygonInfo(box) { vm.toHexagonCoord(17.0, it) }
+        await {
+            mapView.overlays.any { it is Marker && it.title.startsWith("OSM_DIRECTION") } &&
+                mapView.overlays.any { it is HexagonOverlay && it.hexagonPointList.isNotEmpty() }
+        }
+        // The RTK stand-in turns the fix into a device fix too, so the device marker is the one shown.
+        assertTrue(mapView.overlays.any { it is Marker && it.title.endsWith("_robot") })
+    }
+
+    /** J17 + zoom band: corners inside 16.5..17.5 give the resolution-10 H3 cells of the area; below the band they are cleared, above it kept. */
+    @Test
+    fun cornersGiveH3CellsInsideZoomBand() {
+        val vm = koin.get<OpenStreetMapViewModel>()
+        var corners = arrayListOf<LatLng>()
+        getPolygonInfo(box) { corners = it }
+        val expected = H3Core.newSystemInstance().polygonToCellAddresses(corners, emptyList(), 10)
+        assertTrue(expected.isNotEmpty())
+
+        vm.toHexagonCoord(17.0, corners)
+        await { vm.hexagonPoints.value.isNotEmpty() }
+        assertEquals(expected.size, vm.hexagonPoints.value.size)
+        vm.toHexagonCoord(18.0, corners)
+        Thread.sleep(300)
+        assertEquals(expected.size, vm.hexagonPoints.value.size)
+        vm.toHexagonCoord(16.0, corners)
+        await { vm.hexagonPoints.value.isEmpty() }
+
+        assertTrue(16.5.mapScope() && 17.5.mapScope())
+        assertFalse(16.4.mapScope() || 17.6.mapScope())
+    }
+
+    /** J18: each fed move adds a point to the movement trail, in one GPS segment. */
+    @Test
+    fun fedMovesAddTrailPoints() {
+        val vm = koin.get<OpenStreetMapViewModel>()
+        koin.get<LocationPointUseCase>().askGoogleLocationPoint()
+        feed(52.5200, 13.4045)
+        feed(52.5201, 13.4046)
+        feed(52.5202, 13.4047)
+        val gps = { vm.motionLocationPonitsPath.value.pointsList.filter { it.locationType == LocationType.GPS }.flatMap { it.pointList } }
+        await { gps().size >= 3 }
+        assertEquals(52.5202, gps().last().latitude, 1e-9)
+    }
+
+    /** Recentre: the map follows the location again at the initial zoom. */
+    @Test
+    fun recentreFollowsLocationAtInitialZoom() {
+        val vm = koin.get<OpenStreetMapViewModel>()
+        val mapView = laidOut(MapView(app))
+        koin.get<LocationPointUseCase>().askGoogleLocationPoint()
+        feed(52.5200, 13.4045)
+        vm.setUserInteracting(true)
+        vm.setMapZoom(16.6)
+        await { vm.zoomLevel.value == 16.6 && vm.phoneLocationPoint.value != null }
+
+        recenterMap(vm, mapView)
+        await { !vm.isUserInteracting.value && vm.zoomLevel.value == 17.0 }
+        assertEquals(52.5200, mapView.mapCenter.latitude, 1e-4)
+        assertEquals(13.4045, mapView.mapCenter.longitude, 1e-4)
+    }
+}
