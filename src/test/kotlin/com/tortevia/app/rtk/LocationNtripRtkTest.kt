@@ -8,15 +8,15 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalResources
-import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavHostController
+import com.tortevia.app.SceneTestUtil.allNodes
+import com.tortevia.app.SceneTestUtil.awaitUntil
+import com.tortevia.app.SceneTestUtil.tap
+import com.tortevia.app.SceneTestUtil.texts
 import com.tortevia.app.modules.account.setting.DeviceSettingScreen
 import com.tortevia.app.modules.main.MainViewModel
 import com.tortevia.app.ntrip.NtripRepository
@@ -34,10 +34,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -46,9 +46,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 /** J12-J15: phone fixes, the NTRIP link to the caster stand-in, the native RTK stand-in's GGA, and the device setting screen. */
 @RunWith(RobolectricTestRunner::class)
 class LocationNtripRtkTest {
-    @get:Rule
-    val rule = createComposeRule()
-
     private val app get() = RuntimeEnvironment.getApplication()
     private val koin get() = GlobalContext.get()
     private val location get() = koin.get<LocationPointUseCase>()
@@ -167,19 +164,15 @@ class LocationNtripRtkTest {
     fun deviceSettingScreenShowsStateAndReconnects() {
         NtripCaster.refuseLogins = true
         val main = koin.get<MainViewModel>()
-        feed(48.8566, 2.3522)
-        rule.setContent {
-            CompositionLocalProvider(LocalContext provides app, LocalResources provides app.resources) {
-                DeviceSettingScreen(NavHostController(), koin.get(), connectNtrip = { main.connectNtrip() })
-            }
-        }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { DeviceSettingScreen(NavHostController(), koin.get(), connectNtrip = { main.connectNtrip() }) }
+        val scene = activity.composeScene!!
         main.connectNtrip()
-        rule.waitUntil(5000) { rule.onAllNodesWithText("Connecting").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText("48.856600, 2.352200").assertExists()
-        rule.waitUntil(5000) { rule.onAllNodesWithText("SPP").fetchSemanticsNodes().isNotEmpty() }
+        feed(48.8566, 2.3522)
+        awaitUntil(scene) { texts(scene).containsAll(listOf("Connecting", "48.856600, 2.352200", "SPP")) }
         Thread.sleep(300) // the refused session ends
         NtripCaster.refuseLogins = false
-        rule.onNodeWithContentDescription("reconnect").performClick()
-        rule.waitUntil(5000) { rule.onAllNodesWithText("Connected").fetchSemanticsNodes().isNotEmpty() }
+        tap(scene, allNodes(scene).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("reconnect") == true })
+        awaitUntil(scene) { "Connected" in texts(scene) }
     }
 }
