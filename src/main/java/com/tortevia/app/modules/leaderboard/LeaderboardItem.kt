@@ -54,10 +54,10 @@ fun LeaderboardItem(
     // Token amounts are shown with a type-specific number of decimals
     when (type) {
         LeaderboardType.GEOD -> {
-            count = count.formatDecimal(3)
+            count = formatDecimal(count, 3)
         }
         LeaderboardType.SOL -> {
-            count = count.formatDecimal(6)
+            count = formatDecimal(count, 6)
         }
         else -> {}
     }
@@ -138,7 +138,7 @@ fun LeaderboardItem(
                 // vertically.
                 if (item.walletAddress.isNotEmpty()) {
                     Text(
-                        text = item.walletAddress.maskString(),
+                        text = maskString(item.walletAddress),
                         color = Color.White.copy(0.6f),
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Normal,

@@ -102,28 +102,28 @@ internal fun LeaderboardScreen(
                 // matches leaderboardType.
                 LeaderboardTab(
                     modifier = Modifier.Companion.weight(1f),
-                    selected = leaderboardType == LeaderboardType.GIFT,
+                    isSelected = leaderboardType == LeaderboardType.GIFT,
                     text = stringResource(R.string.global),
                     onClick = { model.setLeaderboardType(LeaderboardType.GIFT) },
                 )
 
                 LeaderboardTab(
                     modifier = Modifier.Companion.weight(1f),
-                    selected = leaderboardType == LeaderboardType.REGION,
+                    isSelected = leaderboardType == LeaderboardType.REGION,
                     text = stringResource(R.string.local),
                     onClick = { model.setLeaderboardType(LeaderboardType.REGION) },
                 )
 
                 LeaderboardTab(
                     modifier = Modifier.Companion.weight(1f),
-                    selected = leaderboardType == LeaderboardType.SOL,
+                    isSelected = leaderboardType == LeaderboardType.SOL,
                     text = stringResource(R.string.sol),
                     onClick = { model.setLeaderboardType(LeaderboardType.SOL) },
                 )
 
                 LeaderboardTab(
                     modifier = Modifier.Companion.weight(1f),
-                    selected = leaderboardType == LeaderboardType.GEOD,
+                    isSelected = leaderboardType == LeaderboardType.GEOD,
                     text = stringResource(R.string.geod),
                     onClick = { model.setLeaderboardType(LeaderboardType.GEOD) },
                 )
@@ -152,8 +152,8 @@ internal fun LeaderboardScreen(
                 OneSelfLeaderboard(
                     modifier = Modifier.align(Alignment.BottomCenter),
                     type = leaderboardType,
-                    mode = userInfo ?: UserInfoMode(),
-                    value = userRankingInfo.value
+                    user = userInfo ?: UserInfoMode(),
+                    info = userRankingInfo.value
                 )
 
             }

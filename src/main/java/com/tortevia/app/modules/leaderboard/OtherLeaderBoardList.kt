@@ -34,7 +34,7 @@ fun OtherLeaderBoardList(
     ) {
         if (list.isEmpty()) {
             // An empty list shows the placeholder instead of an empty column.
-            LeaderboardEmptyState(modifier = Modifier.padding(top = 64.dp), message = stringResource(R.string.awaiting_challengers))
+            LeaderboardEmptyState(modifier = Modifier.padding(top = 64.dp), text = stringResource(R.string.awaiting_challengers))
         } else {
             LazyColumn(
                 modifier = Modifier
@@ -45,7 +45,7 @@ fun OtherLeaderBoardList(
                 itemsIndexed(list) { index, item ->
                     val isMe = item.walletAddress == userInfo.walletAddress
                     // Ranks in this list start after the top three
-                    LeaderboardItem(index = index + 4, info = item, isMe = isMe, type = selectTab)
+                    LeaderboardItem(rank = index + 4L, item = item, isSelf = isMe, type = selectTab)
                     // Gaps go only between rows, so the last row gets no trailing 8dp spacer.
                     if (index < list.lastIndex) {
                         Spacer(modifier = Modifier.fillMaxWidth().height(8.dp))

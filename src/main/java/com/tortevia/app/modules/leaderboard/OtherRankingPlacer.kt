@@ -9,8 +9,8 @@ import androidx.constraintlayout.compose.Measurer2
  * Placement step only: the measurer positions every measurable using placeableMap, and this class
  * adds no offsets.
  */
-class OtherRankingPlacer(private val measurer: Measurer2, private val measurables: List<Measurable>, private val placeableMap: Map<Measurable, Placeable?>) : Function1<PlacementScope, Unit> {
+internal class OtherRankingPlacer(private val measurer: Measurer2, private val measurables: List<Measurable>, private val placeableMap: MutableMap<Measurable, Placeable>) : Function1<PlacementScope, Unit> {
   override fun invoke(params: PlacementScope) {
-    measurer.performLayout(params, measurables, placeableMap)
+    with(measurer) { params.performLayout(measurables, placeableMap) }
   }
 }
