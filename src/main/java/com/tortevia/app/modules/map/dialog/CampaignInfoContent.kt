@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.tortevia.app.R
+import com.tortevia.app.service.repository.campaign.TokenDetail
 import com.tortevia.app.service.repository.config.AppConfigInfo
 
 /**
@@ -30,9 +31,9 @@ class CampaignInfoContent(
     private val onHelpersChanged: () -> Unit,
     private val density: Density,
     private val parentWidth: MutableIntState,
-    private val paddedList: List<Any>,
+    private val paddedList: List<Pair<String, TokenDetail>>,
     private val appConfigInfo: AppConfigInfo?,
-    private val onClickToken: (Any?) -> Unit,
+    private val onClickToken: (String) -> Unit,
 ) {
     @Composable
     fun Content() {

@@ -6,7 +6,7 @@ import com.tortevia.app.service.repository.campaign.CampaignInfo
 import com.tortevia.app.service.repository.config.AppConfigInfo
 import com.tortevia.app.service.repository.gift.GiftPackInfoByHexagon
 
-private class GiftPackInfoListContent(
+internal class GiftPackInfoListContent(
     private val giftPackInfoByHexagon: GiftPackInfoByHexagon,
     private val campaignInfoList: List<CampaignInfo>,
     private val appConfigInfo: AppConfigInfo

@@ -1,6 +1,6 @@
 package com.tortevia.app.modules.map.dialog
 
-private class TokenClickAction(
+internal class TokenClickAction(
     private val tokenWeb3Url: String ,
     private val onClickToken: (String) -> Unit ,
 ) : Function0<Unit> {

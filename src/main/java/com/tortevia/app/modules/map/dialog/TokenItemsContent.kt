@@ -34,14 +34,14 @@ import com.tortevia.app.service.repository.config.TokenConfig
  * Emits one tappable card per paddedList entry; entries whose symbol has no configured image emit
  * nothing.
  */
-private class TokenItemsContent(
+internal class TokenItemsContent(
     private val paddedList: List<Pair<String, TokenDetail>> ,
     private val appConfigInfo: AppConfigInfo? ,
     private val itemWidthDp: Dp ,
     private val onClickToken: (String) -> Unit ,
-) : @Composable Function1<FlowRowScope, Unit> {
+) {
     @Composable
-    override operator fun invoke(flowRowScope: FlowRowScope) {
+    operator fun invoke(flowRowScope: FlowRowScope) {
         paddedList.forEachIndexed { index, _ ->
             val tokenSymbol = paddedList[index].first
             // Each lookup takes the first tokenConfig entry with a matching symbol; null config, a
