@@ -20,8 +20,8 @@ import kotlinx.coroutines.delay
 import kotlin.random.Random
 
 @Composable
-fun FloatingScreen(model: MainViewModel) {
-    val multipleDetailList = model.multipleDetailList.collectAsState()
+fun FloatingScreen(mainViewModel: MainViewModel) {
+    val multipleDetailList = mainViewModel.multipleDetailList.collectAsState()
     val list = remember { mutableStateListOf<HighMultipleDetail>() }
     val splitList: MutableState<Pair<List<HighMultipleDetail>, List<HighMultipleDetail>>> =
         remember { mutableStateOf(Pair(emptyList(), emptyList())) }

@@ -57,10 +57,10 @@ fun VersionInfoScreen(
         // Re-evaluated on every new versionInfo, so a later emission can raise or clear the
         // dialog. The threshold 13 is compared against the published buildVersion as a plain
         // integer.
-        showUpgradeDialog = versionInfo.buildVersion > 13
+        showUpgradeDialog = (versionInfo?.buildVersion ?: 0) > 13
     }
     
-    if (showUpgradeDialog) {
+    if (showUpgradeDialog) versionInfo?.let { versionInfo ->
         VersionInfoDialog(
             info = versionInfo,
             onClickUpgrade = {

@@ -3,7 +3,6 @@ package com.tortevia.app.modules.main
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.matchParentSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -35,9 +34,9 @@ import org.koin.compose.viewmodel.koinViewModel
 
 @Composable
 fun WarningChainDialog(
-    model: MainViewModel = koinViewModel(),
+    viewModel: MainViewModel = koinViewModel(),
 ) {
-    val isInChain by model.isInChain().collectAsState()
+    val isInChain by viewModel.isInChain.collectAsState()
     var showDialog by remember { mutableStateOf(false) }
     // Keyed on isInChain, so the dialog follows each change of the flag. After Quit it stays
     // hidden until isInChain changes again, e.g. false and then true.
