@@ -53,6 +53,8 @@ class MainViewModelTest {
 
     private val koin get() = GlobalContext.get()
     private val app get() = RuntimeEnvironment.getApplication()
+    private val store get() = koin.get<GeoPulseLiteStoreRepository>()
+    private var served = false
     private var local: HttpServer? = null
     private val calls = ConcurrentHashMap<String, Int>()
 
@@ -65,6 +67,9 @@ class MainViewModelTest {
 
     @After
     fun tearDown() {
+        // DataStore runs an edit's transform on the caller's dispatcher (for the app's edits the main looper, which
+        // no later test runs), so the edits init() makes must land before the test ends, or the store stays locked.
+        if (served) await { runBlocking { store.themeType.first() == "" && store.solanaWalletAddress.first() == "" && store.userInfo.first() != null } }
         GameServer.stop()
         NtripCaster.stop()
         local?.stop(0)
@@ -73,6 +78,8 @@ class MainViewModelTest {
     /** MainViewModel from Koin, against [url] (the game server stand-in unless given), after init(). */
     private fun main(url: String = GameServer.start()): MainViewModel {
         System.setProperty(SERVER_URL_PROPERTY, url)
+        served = local == null
+        if (served) runBlocking { store.cacheThemeType("old"); store.cacheSolanaAccount("old") }
         return koin.get<MainViewModel>().also { it.init() }
     }
 
@@ -117,8 +124,6 @@ class MainViewModelTest {
 
     @Test
     fun j06_configFetchedAndThemeCached() {
-        val store = koin.get<GeoPulseLiteStoreRepository>()
-        runBlocking { store.cacheThemeType("old") }
         main()
         await { koin.get<ConfigRepository>().appConfigInfo.value != null }
         await { runBlocking { store.themeType.first() } == "" }
@@ -210,7 +215,6 @@ class MainViewModelTest {
         main.setFirstOpen()
         val prefs = app.getSharedPreferences("geo-pulse-lite", Context.MODE_PRIVATE)
         assertFalse(prefs.getBoolean("agree_rule", true) || prefs.getBoolean("first_open", true))
-        val store = koin.get<GeoPulseLiteStoreRepository>()
         await { runBlocking { store.userInfo.first()?.phoneNo } == "device-1" }
     }
 
