@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import com.tortevia.app.R
 import com.tortevia.app.utils.shareToX
 
-internal fun shareContent(
+internal fun shareAwardPoster(
     resources: Resources,
     context: Context,
     content: String,

@@ -86,7 +86,7 @@ fun DigGameplayDialogScreen(openStreetMapViewModel: OpenStreetMapViewModel) {
     val userInfo = openStreetMapViewModel.userInfo.collectAsState()
     val digDialogStatus by openStreetMapViewModel.digDialogStatus.collectAsState()
     // A missing "GEOD" entry counts as zero, so any positive dig amount is then refused.
-    val balance = userInfo.value.balance["GEOD"]?.toFloat() ?: 0f
+    val balance = userInfo.value?.balance?.get("GEOD")?.toFloat() ?: 0f
     // The message is resolved here because stringResource is composable and cannot be called
     // inside the onDig callback.
     val invalidMessage = stringResource(id = R.string.balance_insufficient)
