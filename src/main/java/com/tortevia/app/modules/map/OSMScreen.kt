@@ -16,6 +16,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.navigation.NavHostController
+import com.tortevia.app.modules.gameplay.clues.ChainLinkedQuestDialog
+import com.tortevia.app.modules.map.dialog.CampaignInfo
+import com.tortevia.app.modules.map.dialog.CheckInDialog
+import com.tortevia.app.modules.map.dialog.DigGameplayDialogScreen
+import com.tortevia.app.modules.map.dialog.GiftBoxInfo
+import com.tortevia.app.modules.map.notes.Notes
 import com.tortevia.app.modules.map.osm.CompassView
 import com.tortevia.app.modules.map.osm.INIT_MAP_ZOOM
 import com.tortevia.app.modules.map.osm.OSM_LINE_BORDER_LAYER
@@ -27,6 +33,8 @@ import com.tortevia.app.modules.map.osm.removePolylineByTitle
 import com.tortevia.app.modules.map.widget.KeepScreenOn
 import com.tortevia.app.modules.map.widget.MapRightBottomOperation
 import com.tortevia.app.modules.map.widget.MapTopOperation
+import com.tortevia.app.modules.map.widget.PromotionCampaign
+import com.tortevia.app.service.repository.campaign.CampaignInfo
 import com.tortevia.app.service.repository.gift.GiftPackInfoByHexagon
 import org.koin.compose.viewmodel.koinViewModel
 import org.osmdroid.util.GeoPoint
@@ -54,6 +62,25 @@ fun OSMScreen(navController: NavHostController, openStreetMapViewModel: OpenStre
     val selectedGiftPoint = remember { mutableStateOf<GeoPoint?>(null) }
     // 签到弹窗
     val checkInStatus = remember { mutableStateOf(false) }
+    // 活动详情
+    val selectedCampaign = remember { mutableStateOf<CampaignInfo?>(null) }
+    val themeType by openStreetMapViewModel.themeType.collectAsState("")
+    val appConfigInfo by openStreetMapViewModel.appConfigInfo.collectAsState()
+    val userInfo by openStreetMapViewModel.userInfo.collectAsState()
+    val checkinStatus by openStreetMapViewModel.checkinStatus.collectAsState()
+    val campaignInfoList by openStreetMapViewModel.campaignInfoList.collectAsState()
+    val giftPackInfoList by openStreetMapViewModel.giftPackInfoList.collectAsState()
+    val giftPackFirstCenterPoint by openStreetMapViewModel.giftPackFirstCenterPoint.collectAsState()
+    val currentHexagonAddress by openStreetMapViewModel.currentHexagonAddress.collectAsState()
+    val deviceLocationPoint by openStreetMapViewModel.deviceLocationPoint.collectAsState()
+    val phoneLocationPoint by openStreetMapViewModel.phoneLocationPoint.collectAsState()
+    val requestApi by openStreetMapViewModel.requestApi.collectAsState()
+    val dataLarge by openStreetMapViewModel.dataLarge.collectAsState()
+    val captchaSliderData by openStreetMapViewModel.captchaSliderData.collectAsState()
+    val autoClaim by openStreetMapViewModel.autoClaim.collectAsState(false)
+    val chainLinkedDialogStatus by openStreetMapViewModel.chainLinkedDialogStatus.collectAsState()
+    val cluesDetailsMode by openStreetMapViewModel.cluesDetailsMode.collectAsState()
+    val hasPendingTasksToUser by openStreetMapViewModel.hasPendingTasksToUser.collectAsState()
 
     KeepScreenOn()
 
@@ -65,6 +92,7 @@ fun OSMScreen(navController: NavHostController, openStreetMapViewModel: OpenStre
     LaunchedEffect(openGiftStatus) {
         if (openGiftStatus) {
             openStreetMapViewModel.resetGiftStatus()
+            giftBoxInfoStatus.value = false
             navController.navigate("Award") {
                 popUpTo(navController.graph.startDestinationId) { saveState = true }
                 launchSingleTop = true
@@ -75,10 +103,13 @@ fun OSMScreen(navController: NavHostController, openStreetMapViewModel: OpenStre
     LaunchedEffect(openDigGiftStatus) {
         if (openDigGiftStatus) {
             openStreetMapViewModel.resetDigGiftStatus()
+            openStreetMapViewModel.setDigDialogStatus(false)
             navController.navigate("did_award") {
                 popUpTo(navController.graph.startDestinationId) { saveState = true }
                 launchSingleTop = true
             }
+            // 挖到留言: the received notes open over the award
+            if (openStreetMapViewModel.notesUseCase.digChestNotes.value.isNotEmpty()) navController.navigate("message_info")
         }
     }
 
@@ -130,11 +161,77 @@ fun OSMScreen(navController: NavHostController, openStreetMapViewModel: OpenStre
             onTrailsClick = { showTrail.value = !showTrail.value },
         )
 
-        // TODO(map dialogs): placed here once their composables join the build:
-        //  GiftBoxInfo for selectedGiftPack / selectedGiftPoint while giftBoxInfoStatus is true,
-        //  CheckIn while checkInStatus is true, DigGameplayDialogScreen(openStreetMapViewModel),
-        //  ChainLinkedQuestDialog (history item -> navController.navigate("chain_linked_info/$id")),
-        //  Notes(mainNavController = navController, openStreetMapViewModel = openStreetMapViewModel).
+        CluesDirectionEffects(mapView, openStreetMapViewModel)
+        PromotionCampaign(
+            modifier = Modifier.align(Alignment.CenterStart).padding(16.dp),
+            campaignInfoList = campaignInfoList,
+            onClick = { selectedCampaign.value = it },
+        )
+        // 活动详情
+        selectedCampaign.value?.let { campaignInfo ->
+            CampaignInfo(
+                modifier = Modifier.align(Alignment.BottomCenter),
+                campaignInfo = campaignInfo,
+                appConfigInfo = appConfigInfo,
+                giftPackMode = giftPackInfoList,
+                navController = navController,
+                onClose = { selectedCampaign.value = null },
+            )
+        }
+        // 礼包详情: the claim controls (MapClaimOperation, slider) sit inside the sheet
+        val giftPack = selectedGiftPack.value
+        if (giftBoxInfoStatus.value && giftPack != null) {
+            val location = deviceLocationPoint ?: phoneLocationPoint
+            val distance = location?.let { GeoPoint(it.latitude, it.longitude).distanceToAsDouble(GeoPoint(giftPack.latitude, giftPack.longitude)) } ?: 0.0
+            val checkHexBox = currentHexagonAddress == giftPack.hexagonId
+            GiftBoxInfo(
+                themeType = themeType,
+                isNotFirstGiftPack = giftPack.hexagonId != giftPackFirstCenterPoint?.hexagonId,
+                giftPackInfoByHexagon = giftPack,
+                campaignInfoList = campaignInfoList,
+                appConfigInfo = appConfigInfo,
+                checkHexBox = checkHexBox,
+                distance = distance.toString(),
+                requestApi = requestApi,
+                dataLarge = dataLarge,
+                captchaSliderData = captchaSliderData,
+                claimButton = checkHexBox && !requestApi,
+                autoClaim = autoClaim,
+                onOpen = { openStreetMapViewModel.getCaptchaSlider() },
+                onAutoClaim = { openStreetMapViewModel.setAutoClaim(!autoClaim) },
+                verificationData = { positions, times -> openStreetMapViewModel.verificationData(positions, times) },
+                onClaim = { openStreetMapViewModel.claimGiftPack() },
+                onClickClose = { giftBoxInfoStatus.value = false },
+            )
+        }
+        // 签到
+        if (checkInStatus.value) {
+            CheckInDialog(
+                userInfo = userInfo,
+                appConfigInfo = appConfigInfo,
+                checkinStatus = checkinStatus ?: false,
+                onDismiss = { checkInStatus.value = false },
+                onClaim = { openStreetMapViewModel.checkIn() },
+            )
+        }
+        // 挖宝
+        DigGameplayDialogScreen(openStreetMapViewModel)
+        // 链式任务
+        if (chainLinkedDialogStatus) {
+            ChainLinkedQuestDialog(
+                cluesDetailsMode = cluesDetailsMode,
+                appConfigInfo = appConfigInfo,
+                hasRemainingTasksToUser = hasPendingTasksToUser,
+                onDismiss = { openStreetMapViewModel.setChainLinkedDialogStatus(false) },
+                onItemClick = { id ->
+                    openStreetMapViewModel.setChainLinkedDialogStatus(false)
+                    navController.navigate("chain_linked_info/$id")
+                },
+                onStepClick = { openStreetMapViewModel.syncCluesHexagonId(it) },
+            )
+        }
+        // 留言
+        Notes(mainNavController = navController, openStreetMapViewModel = openStreetMapViewModel)
     }
 }
 

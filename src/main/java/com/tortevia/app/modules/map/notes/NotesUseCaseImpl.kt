@@ -15,7 +15,13 @@ import com.tortevia.app.service.repository.notes.NotesInfoMode
 import com.tortevia.app.service.repository.notes.NotesRepository
 import com.tortevia.app.utils.LogUtils
 import com.uber.h3core.util.LatLng
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -35,7 +41,9 @@ class NotesUseCaseImpl(
 ) : NotesUseCase {
 
     private val _receiveMessage = MutableStateFlow<List<NotesOpenInfoMode>>(arrayListOf())
-    override val receiveMessage = _receiveMessage.asStateFlow()
+    // The received-notes screen reads this: a read note set here, or the notes the last dig found.
+    override val receiveMessage = merge(_receiveMessage, giftPackRepository.digChestNotes.drop(1))
+        .stateIn(CoroutineScope(Dispatchers.Default), SharingStarted.Eagerly, arrayListOf())
 
     private val _cacheMessageFile = MutableStateFlow<Array<File>>(arrayOf())
     override val cacheMessageFile = _cacheMessageFile.asStateFlow()
