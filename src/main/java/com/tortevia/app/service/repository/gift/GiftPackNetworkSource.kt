@@ -726,7 +726,7 @@ class GiftPackNetworkSource(private val httpClient: HttpClient) {
 
     suspend fun upgradeClues(
         request: ChainLinkedUpgradeCluesMode?
-    ): Response<CluesDetails> {
+    ): Response<CluesDetails?> {
         return try {
             val result: HttpStatement = httpClient.preparePost {
                 url("/api/buyClues")
@@ -734,7 +734,7 @@ class GiftPackNetworkSource(private val httpClient: HttpClient) {
             }
             result.execute().let { response ->
                 if (response.status.isSuccess()) {
-                    val bannerListBean = response.body<BaseResult<CluesDetails>>()
+                    val bannerListBean = response.body<BaseResult<CluesDetails?>>()
                     // Success needs two checks: the HTTP status, then the statusCode inside the
                     // BaseResult envelope. A 2xx reply with a failing statusCode still becomes a
                     // Failure carrying the server's message and code.
