@@ -245,7 +245,7 @@ class GiftPackNetworkSource(private val httpClient: HttpClient) {
         setBody(mode)
     }
 
-    suspend fun digChest(digChestRequest: DigChestRequestMode?): Response<DigChestMode> {
+    suspend fun digChest(digChestRequest: DigChestRequestMode?): Response<DigChestMode?> {
         return try {
             httpClient.preparePost("/api/digChest"){
                 setBody(digChestRequest)
@@ -253,7 +253,7 @@ class GiftPackNetworkSource(private val httpClient: HttpClient) {
                 // Success needs two checks: the HTTP status first, then the statusCode inside the
                 // BaseResult envelope.
                 if (it.status.isSuccess()){
-                    val convertToApiResponse = it.body<BaseResult<DigChestMode>>()
+                    val convertToApiResponse = it.body<BaseResult<DigChestMode?>>()
                     if (convertToApiResponse.statusCode.isSuccess()) {
                         // data is nullable, so a Success can carry null.
                         return@let Response.Success(convertToApiResponse.data)

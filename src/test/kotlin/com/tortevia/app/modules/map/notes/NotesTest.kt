@@ -15,6 +15,31 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import com.tortevia.app.SceneTestUtil
+import com.tortevia.app.modules.main.MainViewModel
+import com.tortevia.app.modules.map.OSMScreen
+import com.tortevia.app.modules.map.OpenStreetMapViewModel
+import com.tortevia.app.rtk.location.LocationPointUseCase
+import com.tortevia.app.service.repository.config.ConfigRepository
+import com.tortevia.app.service.repository.notes.CreateNotesMode
+import com.tortevia.app.service.repository.notes.NotesNetworkSource
+import com.tortevia.app.service.repository.user.UserRepository
+import com.uber.h3core.H3Core
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
 /** J26/J27: a note hidden in a resolution-6 cell reaches the server stand-in and comes back in the history. */
@@ -80,5 +105,42 @@ class NotesTest {
         vm.getMessageHistory(2, MessageType.CREATE)
         Thread.sleep(300)
         assertEquals(5, vm.messageCreateHistoryList.value.size)
+    }
+
+    /** J28: a dig in a cell where another player hid a note opens message_info, whose screen shows the note. */
+    @Test
+    fun digThatFindsNotesOpensTheReceivedNotes() {
+        val app = RuntimeEnvironment.getApplication()
+        val koin = GlobalContext.get()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val users = koin.get<UserRepository>()
+        runBlocking { koin.get<ConfigRepository>().baseConfig(); users.geUserInfo(); users.checkin() }
+        val cell = H3Core.newSystemInstance().latLngToCellAddress(48.8566, 2.3522, 6)
+        runBlocking { koin.get<NotesNetworkSource>().createHiddenNotes(CreateNotesMode("other-player", "dig here", cell, "", System.currentTimeMillis() / 1000)) }
+        koin.get<LocationPointUseCase>().askGoogleLocationPoint()
+        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 48.8566; longitude = 2.3522; accuracy = 3f; time = System.currentTimeMillis(); elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
+        })
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(1))
+        val map = koin.get<OpenStreetMapViewModel>()
+        waitFor("location") { map.phoneLocationPoint.value != null }
+        Thread.sleep(500)
+        val nav = NavHostController().apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph("map") { composable("map") {}; composable("did_award") {}; composable("message_info") {} }
+        }
+        val scene = ImageComposeScene(400, 800) { CompositionLocalProvider(LocalContext provides app) { OSMScreen(nav, map) } }
+        map.digChest(1)
+        // The dig's answer waits a second on the main dispatcher: the looper's clock moves on while frames are drawn.
+        waitFor("message_info") { SceneTestUtil.frame(scene); nav.currentDestination?.route == "message_info" }
+        scene.close()
+
+        val main = koin.get<MainViewModel>()
+        val settlement = ImageComposeScene(400, 800) {
+            CompositionLocalProvider(LocalContext provides app, LocalView provides android.view.View(app)) { NotesSettlement(main, onBack = {}, onShare = {}) }
+        }
+        waitFor("the note on the screen") { SceneTestUtil.frame(settlement); "dig here" in SceneTestUtil.texts(settlement) }
+        settlement.close()
     }
 }
