@@ -18,6 +18,9 @@ import com.tortevia.app.service.repository.campaign.CampaignRepository
 import com.tortevia.app.service.repository.config.ConfigRepository
 import com.tortevia.app.service.repository.user.UserRepository
 import com.tortevia.app.usecase.GiftPackUseCase
+import com.tortevia.app.service.common.base.Response
+import com.tortevia.app.service.repository.gift.GifePackVerifyRequestMode
+import com.tortevia.app.service.repository.gift.GiftPackNetworkSource
 import com.tortevia.stubs.server.GameServer
 import com.uber.h3core.util.LatLng
 import kotlinx.coroutines.runBlocking
@@ -74,6 +77,24 @@ class GiftPackJobsTest {
         useCase.claimGiftPack(LocationInfo(box.latitude, box.longitude, locationType = LocationType.RTK_FIX), mutableListOf(), mutableListOf())
         waitFor("pack claimed with an RTK fix") { useCase.receiveGiftPackInfo.value.isNotEmpty() }
         waitFor("award screen opened") { koin.get<GeoPulseLiteRepository>().openGiftStatus.value }
+    }
+
+    /** A pack claimed elsewhere meanwhile is refused with 604, and the refusal reloads the map's list. */
+    @Test
+    fun refusedClaimReloadsTheList() = runBlocking {
+        koin.get<ConfigRepository>().baseConfig()
+        koin.get<CampaignRepository>().getCampaignList()
+        val useCase = koin.get<GiftPackUseCase>()
+        useCase.getGiftPackList(arrayListOf(LatLng(48.850, 2.340), LatLng(48.850, 2.350), LatLng(48.856, 2.350), LatLng(48.856, 2.340)))
+        waitFor("gift boxes on the map") { useCase.giftBoxCenterPoints.value.isNotEmpty() }
+        val box = useCase.giftBoxCenterPoints.value.first()
+        val phone = koin.get<GeoPulseLiteRepository>().pnhoneNo.value
+        val taken = koin.get<GiftPackNetworkSource>().robGiftPack(GifePackVerifyRequestMode(phone, giftPackIDs = box.giftPackInfoList.map { it.giftPackID }, timestamp = 0))
+        assertTrue(taken is Response.Success)
+
+        useCase.claimGiftPack(LocationInfo(box.latitude, box.longitude, locationType = LocationType.RTK_FIX), mutableListOf(), mutableListOf())
+        waitFor("604 message") { koin.get<GeoPulseLiteRepository>().snackbar.value?.message == "This gift pack has already been claimed" }
+        waitFor("list reloaded without the box") { useCase.giftBoxCenterPoints.value.none { it.hexagonId == box.hexagonId } }
     }
 
     /** The check-in dialog's button checks in (J24); a second check-in is refused with the server's message. */

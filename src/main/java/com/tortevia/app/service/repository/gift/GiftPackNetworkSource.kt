@@ -643,7 +643,7 @@ class GiftPackNetworkSource(private val httpClient: HttpClient) {
     }
 
     // Claims a gift pack; the JSON body is sent as is and its encrypted form goes in the authorization header.
-    suspend fun robGiftPack(mode: GifePackVerifyRequestMode): Response<String> {
+    suspend fun robGiftPack(mode: GifePackVerifyRequestMode): Response<String?> {
         // Every Throwable, cancellation included, ends as a Response.Failure, so callers get a
         // result and never an exception.
         return try {
@@ -667,7 +667,7 @@ class GiftPackNetworkSource(private val httpClient: HttpClient) {
             // Success needs both the HTTP status and the statusCode inside the body; data may
             // still be null.
             if (response.status.isSuccess()) {
-                val baseResult = response.body<BaseResult<String>>()
+                val baseResult = response.body<BaseResult<String?>>()
                 if (baseResult.statusCode.isSuccess()) {
                     // Success
                     Response.Success(baseResult.data)
