@@ -21,6 +21,7 @@ import com.tortevia.app.modules.map.dialog.CampaignInfo
 import com.tortevia.app.modules.map.dialog.CheckInDialog
 import com.tortevia.app.modules.map.dialog.DigGameplayDialogScreen
 import com.tortevia.app.modules.map.dialog.GiftBoxInfo
+import com.tortevia.app.modules.map.notes.MessageViewModelal
 import com.tortevia.app.modules.map.notes.Notes
 import com.tortevia.app.modules.map.osm.CompassView
 import com.tortevia.app.modules.map.osm.INIT_MAP_ZOOM
@@ -46,7 +47,11 @@ import org.osmdroid.views.MapView
  * screen.
  */
 @Composable
-fun OSMScreen(navController: NavHostController, openStreetMapViewModel: OpenStreetMapViewModel = koinViewModel()) {
+fun OSMScreen(
+    navController: NavHostController,
+    openStreetMapViewModel: OpenStreetMapViewModel = koinViewModel(),
+    messageViewModelal: MessageViewModelal = koinViewModel(),
+) {
     val context = LocalContext.current
     val mapView = rememberMapViewLifecycle(context = context)
 
@@ -144,7 +149,8 @@ fun OSMScreen(navController: NavHostController, openStreetMapViewModel: OpenStre
                 openStreetMapViewModel.getCluesMyQuest()
                 openStreetMapViewModel.setChainLinkedDialogStatus(true)
             },
-            onMessageClick = { navController.navigate("message_info") },
+            // 历史留言: the notes history (read and hidden); a read note opens message_info from there
+            onMessageClick = { messageViewModelal.setMessageHistoryStatus(true) },
             onSettingClick = { navController.navigate("device_setting") },
         )
         CompassView(modifier = Modifier.align(Alignment.TopEnd).padding(16.dp), rotation = mapOrientation) {
@@ -231,7 +237,7 @@ fun OSMScreen(navController: NavHostController, openStreetMapViewModel: OpenStre
             )
         }
         // 留言
-        Notes(mainNavController = navController, openStreetMapViewModel = openStreetMapViewModel)
+        Notes(mainNavController = navController, openStreetMapViewModel = openStreetMapViewModel, messageViewModelal = messageViewModelal)
     }
 }
 
