@@ -245,7 +245,7 @@ class GiftPackNetworkSource(private val httpClient: HttpClient) {
         setBody(mode)
     }
 
-    suspend fun digChest(digChestRequest: DigChestRequestMode?): Response<DigChestMode> {
+    suspend fun digChest(digChestRequest: DigChestRequestMode?): Response<DigChestMode?> {
         return try {
             httpClient.preparePost("/api/digChest"){
                 setBody(digChestRequest)
@@ -253,7 +253,7 @@ class GiftPackNetworkSource(private val httpClient: HttpClient) {
                 // Success needs two checks: the HTTP status first, then the statusCode inside the
                 // BaseResult envelope.
                 if (it.status.isSuccess()){
-                    val convertToApiResponse = it.body<BaseResult<DigChestMode>>()
+                    val convertToApiResponse = it.body<BaseResult<DigChestMode?>>()
                     if (convertToApiResponse.statusCode.isSuccess()) {
                         // data is nullable, so a Success can carry null.
                         return@let Response.Success(convertToApiResponse.data)
@@ -643,7 +643,7 @@ class GiftPackNetworkSource(private val httpClient: HttpClient) {
     }
 
     // Claims a gift pack; the JSON body is sent as is and its encrypted form goes in the authorization header.
-    suspend fun robGiftPack(mode: GifePackVerifyRequestMode): Response<String> {
+    suspend fun robGiftPack(mode: GifePackVerifyRequestMode): Response<String?> {
         // Every Throwable, cancellation included, ends as a Response.Failure, so callers get a
         // result and never an exception.
         return try {
@@ -667,7 +667,7 @@ class GiftPackNetworkSource(private val httpClient: HttpClient) {
             // Success needs both the HTTP status and the statusCode inside the body; data may
             // still be null.
             if (response.status.isSuccess()) {
-                val baseResult = response.body<BaseResult<String>>()
+                val baseResult = response.body<BaseResult<String?>>()
                 if (baseResult.statusCode.isSuccess()) {
                     // Success
                     Response.Success(baseResult.data)
@@ -726,7 +726,7 @@ class GiftPackNetworkSource(private val httpClient: HttpClient) {
 
     suspend fun upgradeClues(
         request: ChainLinkedUpgradeCluesMode?
-    ): Response<CluesDetails> {
+    ): Response<CluesDetails?> {
         return try {
             val result: HttpStatement = httpClient.preparePost {
                 url("/api/buyClues")
@@ -734,7 +734,7 @@ class GiftPackNetworkSource(private val httpClient: HttpClient) {
             }
             result.execute().let { response ->
                 if (response.status.isSuccess()) {
-                    val bannerListBean = response.body<BaseResult<CluesDetails>>()
+                    val bannerListBean = response.body<BaseResult<CluesDetails?>>()
                     // Success needs two checks: the HTTP status, then the statusCode inside the
                     // BaseResult envelope. A 2xx reply with a failing statusCode still becomes a
                     // Failure carrying the server's message and code.
