@@ -20,7 +20,7 @@ class AccountRevenueItem(
     private val transactions: State<TransactionsMode>,
     private val appConfigInfo: State<AppConfigInfo>,
     private val giftBoxDialog: MutableState<Boolean>,
-    private val giftPackInfo: MutableState<GiftPackInfoMode>
+    private val giftPackInfo: MutableState<GiftPackInfoMode?>
 ) {
 
     /**
@@ -32,13 +32,13 @@ class AccountRevenueItem(
             // GiftBoxOpener is remembered with no keys. It keeps the dialog states given at this
             // item's first composition.
             AccountRevenueHistory(
-                transactionsValue = transactions.value.records,
-                appConfig = appConfigInfo.value,
-                openRevenueHistory = remember(mainNavController) {
+                transactions = transactions.value.records,
+                info = appConfigInfo.value,
+                onViewMore = remember(mainNavController) {
                     OpenRevenueHistoryAction(mainNavController = mainNavController)
                 },
-                openGiftBox = remember { GiftBoxOpener(giftBoxDialog = giftBoxDialog, giftPackInfo = giftPackInfo) },
-                explorerTransaction = remember(mainNavController) {
+                onClickItem = remember { GiftBoxOpener(giftBoxDialog = giftBoxDialog, giftPackInfo = giftPackInfo) },
+                onClickInfo = remember(mainNavController) {
                     ExplorerTransactionAction(mainNavController = mainNavController)
                 }
             )

@@ -17,16 +17,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.tortevia.app.base.ui.navigation.top.NavigationBar
+import com.tortevia.app.service.repository.config.AppConfigInfo
+import com.tortevia.app.service.repository.gift.GiftPackInfoMode
+import com.tortevia.app.service.repository.user.TransactionsMode
 import com.tortevia.app.service.repository.user.UserInfoMode
+import com.tortevia.app.solana.TokenList
 
 // Content of the account screen's pull-to-refresh column: navigation bar, user header and wallet list.
 @Composable
 fun BoxScope.AccountScreen(horizontalAlignment: Alignment.Horizontal, mainNavController: NavHostController,
-     walletAddress: State<String?>, appConfigInfo: State<AppConfig?>, loadingConnectWallet: State<Boolean>,
-     apiRequestStatus: State<*>, loadingBalance: State<Boolean>, userInfo: State<UserInfoMode>, walletBalance: State<*>,
-     clipboardManager: ClipboardManager, accountViewModel: AccountViewModel, transactions: State<*>,
+     walletAddress: State<String?>, appConfigInfo: State<AppConfigInfo?>, loadingConnectWallet: State<Boolean>,
+     apiRequestStatus: State<Boolean?>, loadingBalance: State<Boolean>, userInfo: State<UserInfoMode>, walletBalance: State<TokenList?>,
+     clipboardManager: ClipboardManager, accountViewModel: AccountViewModel, transactions: State<TransactionsMode?>,
      themeType: State<String?>, isRooted: State<Boolean>, referralCodeDialog: MutableState<Boolean>,
-     topUpDialog: MutableState<Boolean>, giftBoxDialog: MutableState<Boolean>, giftPackInfo: MutableState<GiftBoxInfo?>) {
+     topUpDialog: MutableState<Boolean>, giftBoxDialog: MutableState<Boolean>, giftPackInfo: MutableState<GiftPackInfoMode?>) {
     Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Top, horizontalAlignment = horizontalAlignment) {
         NavigationBar(Modifier.padding(top = 30.dp), null, null, emptyList()) // Render the navigation bar
 
@@ -40,7 +44,7 @@ fun BoxScope.AccountScreen(horizontalAlignment: Alignment.Horizontal, mainNavCon
             item {
                 // Reading each State's value here makes this item recompose whenever any of them
                 // changes.
-                WalletInfo(userInfo.value.userName, userInfo.value.walletAddress, walletAddress.value, loadingConnectWallet.value, appConfigInfo.value,
+                WalletInfo(userInfo.value, userInfo.value.walletAddress, walletAddress.value, loadingConnectWallet.value, appConfigInfo.value,
                     apiRequestStatus.value, loadingBalance.value, walletBalance.value, transactions.value, giftBoxDialog, giftPackInfo,
                     {
                         referralCodeDialog.value = true
@@ -72,7 +76,7 @@ fun BoxScope.AccountScreen(horizontalAlignment: Alignment.Horizontal, mainNavCon
                         // Encoded for the same reason as the other TokenInfo route, so both
                         // callbacks open the same destination.
                         mainNavController.navigate("webview/$encodedUrl/"+"TokenInfo")
-                    })
+                    }, OpenRevenueHistoryAction(mainNavController), ExplorerTransactionAction(mainNavController))
             }
         }
     }

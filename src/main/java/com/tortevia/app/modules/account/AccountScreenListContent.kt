@@ -31,7 +31,7 @@ class AccountScreenListContent(
     private val topUpDialog: MutableState<Boolean>,
     private val transactions: State<TransactionsMode>,
     private val giftBoxDialog: MutableState<Boolean>,
-    private val giftPackInfo: MutableState<GiftPackInfoMode>
+    private val giftPackInfo: MutableState<GiftPackInfoMode?>
 ) : Function1<LazyListScope, Unit> {
 
     override fun invoke(lazyColumn: LazyListScope) {

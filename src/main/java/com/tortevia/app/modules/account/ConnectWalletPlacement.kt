@@ -8,12 +8,12 @@ import androidx.constraintlayout.compose.Measurer2
  * Placement lambda that positions children using placeables already produced during measurement
  * and held in placeableMap.
  */
-class ConnectWalletPlacement(
+internal class ConnectWalletPlacement(
     private val measurer: Measurer2,
     private val measurables: List<Measurable>,
-    private val placeableMap: Map<Measurable, Placeable>
+    private val placeableMap: MutableMap<Measurable, Placeable>
 ) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.performLayout(scope, measurables, placeableMap)
+        with(measurer) { scope.performLayout(measurables, placeableMap) }
     }
 }

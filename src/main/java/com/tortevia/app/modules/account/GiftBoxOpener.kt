@@ -10,14 +10,14 @@ import com.tortevia.app.service.repository.user.TransactionsInfoMode
  */
 class GiftBoxOpener(
     private val giftBoxDialog: MutableState<Boolean>,
-    private val giftPackInfo: MutableState<GiftPackInfoMode>
+    private val giftPackInfo: MutableState<GiftPackInfoMode?>
 ) : Function1<TransactionsInfoMode, Unit> {
 
     override fun invoke(transactionsInfoMode: TransactionsInfoMode) {
         // Both states are written in this one call.
         giftBoxDialog.value = true
         giftPackInfo.value = GiftPackInfoMode(
-            type = transactionsInfoMode.type,
+            transactionType = transactionsInfoMode.type,
             campaignName = transactionsInfoMode.campaignName,
             tokens = transactionsInfoMode.tokens
         )

@@ -7,12 +7,12 @@ import androidx.constraintlayout.compose.Measurer2
 /**
  * Same placement step as ConnectWalletPlacement, applied to the user info layout's children.
  */
-class UserInfoPlacement(
+internal class UserInfoPlacement(
     private val measurer: Measurer2,
     private val measurables: List<Measurable>,
-    private val placeableMap: Map<Measurable, Placeable>
+    private val placeableMap: MutableMap<Measurable, Placeable>
 ) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.performLayout(scope, measurables, placeableMap)
+        with(measurer) { scope.performLayout(measurables, placeableMap) }
     }
 }

@@ -75,7 +75,7 @@ fun ATAFeeText(onClick: () -> Unit = {}) {
 
 @Composable
 fun WithdrawScreen(
-    mainNavController: NavHostController, model: WithdrawViewModel = koinViewModel()
+    navController: NavHostController, model: WithdrawViewModel = koinViewModel()
 ) {
     // Null until the first emission; the list receives null until then.
     val appConfigInfo = model.appConfigInfo.collectAsState(null).value
@@ -85,7 +85,7 @@ fun WithdrawScreen(
     // in through the list.
     val selectTokens = remember {
         mutableStateOf(
-            userInfoMode.balance.keys
+            userInfoMode?.balance.orEmpty().keys
                 .filter { it != "GEOD" }
         )
     }
@@ -95,7 +95,7 @@ fun WithdrawScreen(
     // Keyed on userInfoMode, so every new value resets the selection to all balance tokens except
     // "GEOD", discarding any manual toggles.
     LaunchedEffect(userInfoMode) {
-        selectTokens.value = userInfoMode.balance.keys.filter { it != "GEOD" }
+        selectTokens.value = userInfoMode?.balance.orEmpty().keys.filter { it != "GEOD" }
     }
 
     GeoPulseLiteColumn(
@@ -107,7 +107,7 @@ fun WithdrawScreen(
         NavigationBar(
             modifier = Modifier
                 .padding(top = 54.dp, bottom = 30.dp), leftButton = NavigationBarButton.back {
-                mainNavController.popBackStack()
+                navController.popBackStack()
             }, title = stringResource(R.string.withdraw)
         )
         LazyColumn(Modifier
@@ -116,7 +116,7 @@ fun WithdrawScreen(
             item {
                 RemoteTokenList(
                     appConfigInfo = appConfigInfo,
-                    balances = userInfoMode.balance,
+                    balances = userInfoMode?.balance.orEmpty(),
                     checkable = true,
                     selectTokens = selectTokens.value,
                 ) { token, _ ->

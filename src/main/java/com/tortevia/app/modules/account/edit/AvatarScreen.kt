@@ -39,7 +39,7 @@ import org.koin.compose.viewmodel.koinViewModel
 
 @Composable
 fun AvatarScreen(
-    mainNavController: NavHostController,
+    navController: NavHostController,
     model: EditInfoViewModel = koinViewModel()
 ) {
     val userInfo by model.appConfigInfo.collectAsState(initial = null)
@@ -49,8 +49,8 @@ fun AvatarScreen(
     // Holds the URL of the tapped tile; it stays empty until a tile is tapped.
     var selectAvatar by remember { mutableStateOf("") }
     // Leaves the screen once the view model reports that the save succeeded.
-    if (setupSuccess) {
-        mainNavController.popBackStack()
+    if (setupSuccess == true) {
+        navController.popBackStack()
     }
 
     GeoPulseLiteColumn(
@@ -62,7 +62,7 @@ fun AvatarScreen(
         NavigationBar(
             modifier = Modifier.padding(top = 54.dp, bottom = 30.dp),
             leftButton = NavigationBarButton.back {
-                mainNavController.popBackStack()
+                navController.popBackStack()
             },
             title = stringResource(R.string.headshots)
         )
@@ -124,9 +124,9 @@ fun AvatarScreen(
             ),
             onClick = {
                 model.setUserInfo(
-                    userInfo = UserBasicInfoMode(
-                        avatar = selectAvatar,
-                        updateTime = System.currentTimeMillis() / 1000
+                    mode = UserBasicInfoMode(
+                        avatarUrl = selectAvatar,
+                        timestamp = System.currentTimeMillis() / 1000
                     )
                 )
             }

@@ -36,17 +36,17 @@ import com.tortevia.app.service.repository.user.UserBasicInfoMode
 import org.koin.compose.viewmodel.koinViewModel
 
 @Composable
-fun EditProfileScreen(mainNavController: NavHostController, model: EditInfoViewModel = koinViewModel()) {
+fun EditProfileScreen(navController: NavHostController, model: EditInfoViewModel = koinViewModel()) {
     val focus = LocalSoftwareKeyboardController.current
     val userInfo by model.userInfo.collectAsState()
     val setupSuccess by model.setupSuccess.collectAsState()
     // The field is seeded only on first composition, so later changes to userInfo do not overwrite
     // what the user typed.
-    val userName = remember { mutableStateOf(userInfo.userName) }
+    val userName = remember { mutableStateOf(userInfo?.userName) }
 
     // Leaves the screen on any composition where the view model reports a successful save.
-    if (setupSuccess) {
-        mainNavController.popBackStack()
+    if (setupSuccess == true) {
+        navController.popBackStack()
     }
 
     // Keyed on Unit, so this runs once when the screen enters composition, not on recomposition.
@@ -63,11 +63,11 @@ fun EditProfileScreen(mainNavController: NavHostController, model: EditInfoViewM
     ) {
 
             NavigationBar(modifier = Modifier.padding(top = 54.dp, bottom = 30.dp),
-                NavigationBarButton.back { mainNavController.popBackStack() }, stringResource(R.string.profile))
+                NavigationBarButton.back { navController.popBackStack() }, stringResource(R.string.profile))
 
             // Tapping anywhere on the avatar, edit badge included, opens the "avatar_setting"
             // route.
-            Box( modifier = Modifier.clickable { mainNavController.navigate("avatar_setting") },
+            Box( modifier = Modifier.clickable { navController.navigate("avatar_setting") },
 
                 contentAlignment = Alignment.TopStart) {
                 // A null or empty avatarUrl falls back to the bundled default avatar drawable.
@@ -75,7 +75,7 @@ fun EditProfileScreen(mainNavController: NavHostController, model: EditInfoViewM
                     modifier = Modifier
                         .size(160.dp) // 设置头像的大小
                         .clip(CircleShape), // 裁剪为圆形
-                    model = userInfo.avatarUrl.takeIf { !it.isNullOrEmpty() }
+                    model = userInfo?.avatarUrl.takeIf { !it.isNullOrEmpty() }
                     ?: ImageRequest.Builder(LocalContext.current)
                         .data(R.drawable.ic_system_avatar)
                         .build(),
@@ -112,12 +112,12 @@ fun EditProfileScreen(mainNavController: NavHostController, model: EditInfoViewM
             GeoPulseLiteLoadButton(text = stringResource(R.string.save),  textStyle = TextStyle(
                 fontSize = 16.sp,
                 fontWeight = FontWeight.W700
-            ), modifier = Modifier.fillMaxWidth(), loading = setupSuccess, enabled =  !userName.value.isNullOrEmpty(), onClick =  {
+            ), modifier = Modifier.fillMaxWidth(), loading = setupSuccess == true, enabled =  !userName.value.isNullOrEmpty(), onClick =  {
                 focus?.hide()
                 model.setUserInfo(
                     UserBasicInfoMode(
                         userName = userName.value.orEmpty(),
-                        updateTime = System.currentTimeMillis() / 1000
+                        timestamp = System.currentTimeMillis() / 1000
                     )
                 )
             } )

@@ -17,6 +17,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.Text
@@ -40,6 +41,7 @@ import com.tortevia.app.base.ui.navigation.top.NavigationBar
 import com.tortevia.app.base.ui.navigation.top.NavigationBarButton
 import com.tortevia.app.service.repository.config.AppConfigInfo
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SelectSwapTokenDialog(
     visible: Boolean = false,

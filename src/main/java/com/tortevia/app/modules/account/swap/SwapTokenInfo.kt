@@ -52,7 +52,7 @@ import java.math.RoundingMode
 @Composable
 fun SwapTokenInfo(
     swapTokenNum: String = "",
-    swapToken: MutableMap.MutableEntry<String, String>? = null,
+    swapToken: Map.Entry<String, String>? = null,
     tokenPrice: TokenToGeodPrice? = null,
     swapTokenGeodNum: String = "",
     feeConfig: FeeConfig = FeeConfig(),

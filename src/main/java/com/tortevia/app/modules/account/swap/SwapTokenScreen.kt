@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -15,19 +16,23 @@ import com.tortevia.app.R
 import com.tortevia.app.base.ui.GeoPulseLiteColumn
 import com.tortevia.app.base.ui.navigation.top.NavigationBar
 import com.tortevia.app.base.ui.navigation.top.NavigationBarButton
+import com.tortevia.app.service.repository.user.TokenToGeodPriceList
+import com.tortevia.app.service.repository.user.UserInfoMode
 import org.koin.compose.viewmodel.koinViewModel
 import java.math.BigDecimal
 
 @Composable
 fun SwapTokenScreen(
-    mainNavController: NavHostController,
+    navController: NavHostController,
     model: SwapTokenViewModel = koinViewModel()
 ) {
 
-    val userInfo = model.userInfo.collectAsState()
+    val userInfoState = model.userInfo.collectAsState()
+    val userInfo = remember { derivedStateOf { userInfoState.value ?: UserInfoMode() } }
     val appConfigInfo = model.appConfigInfo.collectAsState(null)
     val showSelectToken = model.showSelectToken.collectAsState()
-    val tokenToGeodPriceList = model.tokenToGeodPriceList.collectAsState()
+    val tokenToGeodPriceListState = model.tokenToGeodPriceList.collectAsState()
+    val tokenToGeodPriceList = remember { derivedStateOf { tokenToGeodPriceListState.value ?: TokenToGeodPriceList() } }
     val swapLoading = model.swapLoading.collectAsState()
     val swapSuccess = model.swapSuccess.collectAsState()
     val geodBalance = userInfo.value.balance["GEOD"] ?: " 0"
@@ -91,7 +96,7 @@ fun SwapTokenScreen(
     }
     // Clears both amounts after a successful swap. It runs only when swapSuccess changes value.
     LaunchedEffect(swapSuccess.value) {
-        if (swapSuccess.value) {
+        if (swapSuccess.value == true) {
             swapTokenNum.value = "0"
             swapTokenGeodNum.value = "0"
         }
@@ -104,7 +109,7 @@ fun SwapTokenScreen(
                 end = 24.dp,
                 bottom = 16.dp
             ),
-            leftButton = NavigationBarButton.leftArrow { mainNavController.popBackStack() },
+            leftButton = NavigationBarButton.leftArrow { navController.popBackStack() },
             title = stringResource(id = R.string.swap_tokens),
         )
         if (swapTokenList.isEmpty()) {
@@ -163,8 +168,8 @@ fun SwapTokenScreen(
         swapToken.value,
         swapTokenList,
         appConfigInfo.value,
-        onDismissRequest = { model.setShowSelectToken(false) },
-        onSelect = {
+        onClickBack = { model.setShowSelectToken(false) },
+        onSelectEntry = {
             swapToken.value = it
             selectToken.value =
                 tokenToGeodPriceList.value.tokenPriceList.find { s -> s.symbol == swapToken.value?.key }
