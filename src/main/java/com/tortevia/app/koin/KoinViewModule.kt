@@ -4,6 +4,7 @@ import com.tortevia.app.modules.account.AccountViewModel
 import com.tortevia.app.modules.account.WithdrawViewModel
 import com.tortevia.app.modules.account.auth.AuthViewModel
 import com.tortevia.app.modules.account.edit.EditInfoViewModel
+import com.tortevia.app.modules.account.history.RevenueHistoryViewModel
 import com.tortevia.app.modules.account.swap.SwapTokenViewModel
 import com.tortevia.app.modules.campaign.CampaignViewModel
 import com.tortevia.app.modules.gameplay.clues.CluesRewardViewModel
@@ -28,4 +29,5 @@ val koinViewModule: Module = module {
     viewModelOf(::CluesRewardViewModel)
     viewModelOf(::AwardViewModel)
     viewModelOf(::MessageViewModelal)
+    viewModelOf(::RevenueHistoryViewModel)
 }
