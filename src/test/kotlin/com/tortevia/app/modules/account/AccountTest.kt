@@ -1,0 +1,123 @@
+package com.tortevia.app.modules.account
+
+import android.os.Looper
+import android.provider.Settings
+import androidx.activity.ComponentActivity
+import com.ixririo.mobilewalletadapter.clientlib.ActivityResultSender
+import com.ixririo.mobilewalletadapter.clientlib.MobileWalletAdapter.Wallet
+import com.tortevia.app.base.GeoPulseLiteRepository
+import com.tortevia.app.modules.account.edit.EditInfoViewModel
+import com.tortevia.app.modules.account.swap.SwapTokenViewModel
+import com.tortevia.app.service.SERVER_URL_PROPERTY
+import com.tortevia.app.service.repository.config.ConfigRepository
+import com.tortevia.app.service.repository.user.UserBasicInfoMode
+import com.tortevia.stubs.server.GameServer
+import com.tortevia.stubs.solana.SolanaRpc
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The account tab's jobs through its ViewModels, with the game server, Solana RPC and wallet stand-ins answering. */
+@RunWith(RobolectricTestRunner::class)
+class AccountTest {
+    private val koin get() = GlobalContext.get()
+    private lateinit var sender: ActivityResultSender
+    private lateinit var account: AccountViewModel
+
+    @Before
+    fun setUp() {
+        System.setProperty(SERVER_URL_PROPERTY, GameServer.start())
+        GameServer.solanaRpc = SolanaRpc.start()
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        // Loaded on the main looper (a runBlocking here can wait on work posted to it).
+        MainScope().launch { koin.get<ConfigRepository>().baseConfig() }
+        until { koin.get<ConfigRepository>().appConfigInfo.value != null }
+        sender = ActivityResultSender(Robolectric.buildActivity(ComponentActivity::class.java).setup().get())
+        account = koin.get()
+        account.initUserInfo()
+        until { account.userInfo.value?.phoneNo == "device-1" }
+    }
+
+    @After
+    fun tearDown() {
+        GameServer.stop()
+        SolanaRpc.stop()
+    }
+
+    /** Runs the main looper until [done] holds (the ViewModels resume there after network calls). */
+    private fun until(done: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun snack() = koin.get<GeoPulseLiteRepository>().snackbar.value?.message.orEmpty()
+
+    private fun connect() {
+        account.firstConnectWallet(sender)
+        until { account.userInfo.value?.walletAddress == Wallet.address }
+        until { account.transactions.value?.records.orEmpty().any { it.name == "Airdrop" } }
+    }
+
+    @Test
+    fun connectBindsTheWalletWithItsAirdrop_andRefusesTheSameOrAMismatchedWallet() {
+        connect()
+        // A new connect with the bound wallet is refused.
+        account.connectSolanaWallet(sender, isOldWallet = false)
+        until { snack().contains("is the same as the active wallet") }
+        // Switching: the old wallet must be the bound one.
+        val bound = Wallet.address
+        Wallet.switchAccount()
+        account.connectSolanaWallet(sender, isOldWallet = true)
+        until { snack().contains("does not match") }
+        assertEquals("", account.oldWalletSignature.value)
+        assertEquals(bound, account.userInfo.value?.walletAddress)
+    }
+
+    @Test
+    fun topUpMovesTheGeodOnTheRpc() {
+        val conf = koin.get<ConfigRepository>().appConfigInfo.value!!.txConf
+        SolanaRpc.fund(Wallet.address, 10_000_000_000, conf.geodMint, 5_000_000_000)
+        SolanaRpc.fund(conf.to, 0, conf.geodMint, 0)
+        account.userRecharge(sender, 2)
+        until { account.userInfo.value?.balance?.get("GEOD")?.toBigDecimal()?.signum() == 1 }
+        assertEquals(3_000_000_000, SolanaRpc.tokenAmount(Wallet.address, conf.geodMint))
+        assertEquals(2_000_000_000, SolanaRpc.tokenAmount(conf.to, conf.geodMint))
+    }
+
+    @Test
+    fun swapAndWithdrawPostTheirRequests() {
+        connect()
+        val swap = koin.get<SwapTokenViewModel>()
+        swap.swapToken("SOL", "1")
+        until { account.userInfo.value?.balance?.get("SOL")?.toBigDecimal()?.signum() == 1 }
+        koin.get<WithdrawViewModel>().withdraw(listOf("SOL"))
+        until { account.userInfo.value?.balance?.get("SOL")?.toBigDecimal()?.signum() == 0 }
+        account.initUserInfo()
+        until { account.transactions.value?.records.orEmpty().map { it.name }.containsAll(listOf("Swap", "Withdraw")) }
+    }
+
+    @Test
+    fun aSavedNameAndAvatarShowOnTheHeader_anEmptyNameIsNotSaved() {
+        val edit = koin.get<EditInfoViewModel>()
+        edit.setUserInfo(UserBasicInfoMode(userName = "Ada", timestamp = System.currentTimeMillis() / 1000))
+        until { account.userInfo.value?.userName == "Ada" }
+        // An avatar change sent with an empty name keeps the name.
+        edit.setUserInfo(UserBasicInfoMode(userName = "", avatarUrl = "a1.svg", timestamp = System.currentTimeMillis() / 1000))
+        until { account.userInfo.value?.avatarUrl == "a1.svg" }
+        assertEquals("Ada", account.userInfo.value?.userName)
+    }
+}
