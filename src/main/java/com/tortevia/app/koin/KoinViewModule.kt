@@ -5,6 +5,7 @@ import com.tortevia.app.modules.account.WithdrawViewModel
 import com.tortevia.app.modules.account.auth.AuthViewModel
 import com.tortevia.app.modules.account.edit.EditInfoViewModel
 import com.tortevia.app.modules.account.setting.DeviceSettingViewModel
+import com.tortevia.app.modules.account.history.RevenueHistoryViewModel
 import com.tortevia.app.modules.account.swap.SwapTokenViewModel
 import com.tortevia.app.modules.campaign.CampaignViewModel
 import com.tortevia.app.modules.gameplay.clues.CluesRewardViewModel
@@ -32,4 +33,5 @@ val koinViewModule: Module = module {
     viewModelOf(::MessageViewModelal)
     viewModelOf(::OpenStreetMapViewModel)
     viewModelOf(::DeviceSettingViewModel)
+    viewModelOf(::RevenueHistoryViewModel)
 }
