@@ -137,7 +137,7 @@ private fun NavGraphBuilder.buildNavGraph(
     builder.composable(
         "Award",
     ) {
-        AwardScreen(navController = controller)
+        AwardScreen(mainNavController = controller)
     }
     builder.composable(
         "did_award",
@@ -154,7 +154,7 @@ private fun NavGraphBuilder.buildNavGraph(
         GeoPulseWebView(
             url = webUrl,
             title = title,
-            navController = controller
+            mainNavController = controller
         )
     }
     builder.composable(
