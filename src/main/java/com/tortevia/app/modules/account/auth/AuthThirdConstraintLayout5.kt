@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.tortevia.app.R
 import com.tortevia.app.service.repository.config.AppConfigInfo
+import com.tortevia.app.service.repository.user.UserInfoMode
 
 internal class AuthThirdConstraintLayout5(
     /** Set on every composition to signal that the layout content was recomposed. */
@@ -27,7 +28,7 @@ internal class AuthThirdConstraintLayout5(
     private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
     private val appConfigInfo: State<AppConfigInfo?>,
-    private val userInfo: State<UserInfo>,
+    private val userInfo: State<UserInfoMode>,
     private val authViewModel: AuthViewModel,
     private val clipboardManager: ClipboardManager,
 ) : @Composable () -> Unit {

@@ -18,8 +18,8 @@ internal class AuthThirdInviteConstraints(
     override fun invoke(constrainAs: ConstrainScope) {
         // Owners sit right below the invite block, others leave room below the title
         constrainAs.top.linkTo(
-            (if (userInfo.value.isSGTOwner()) inviteRef else titleRef).bottom,
-            if (userInfo.value.isSGTOwner()) 0.dp else 175.dp,
+            (if (userInfo.value.isSGTOwner) inviteRef else titleRef).bottom,
+            if (userInfo.value.isSGTOwner) 0.dp else 175.dp,
         )
         // Linking both sides centers it under whichever anchor was chosen, 0.dp or 175.dp below
         // it.

@@ -8,12 +8,12 @@ import androidx.constraintlayout.compose.Measurer2
  * Placement block returned by AuthThirdMeasurePolicy; placeableMap is filled during measure and
  * only read here.
  */
-class AuthThirdLayoutPlacementLambda(
+internal class AuthThirdLayoutPlacementLambda(
     private val measurer: Measurer2,
     private val measurables: List<Measurable>,
-    private val placeableMap: Map<Measurable, Placeable>,
+    private val placeableMap: MutableMap<Measurable, Placeable>,
 ) : Function1<Placeable.PlacementScope, Unit> {
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.performLayout(scope, measurables, placeableMap)
+        with(measurer) { scope.performLayout(measurables, placeableMap) }
     }
 }

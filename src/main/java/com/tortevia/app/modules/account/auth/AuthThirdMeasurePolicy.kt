@@ -14,7 +14,7 @@ import androidx.constraintlayout.compose.Measurer2
  * Measures children through the ConstraintLayout measurer, then hands positioning to a placement
  * block that reuses this pass's placeables.
  */
-class AuthThirdMeasurePolicy(
+internal class AuthThirdMeasurePolicy(
     private val contentTracker: MutableState<*>,
     private val measurer: Measurer2,
     private val constraintSet: ConstraintSetForInlineDsl,

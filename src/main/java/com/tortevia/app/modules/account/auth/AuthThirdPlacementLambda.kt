@@ -8,12 +8,12 @@ import androidx.constraintlayout.compose.Measurer2
  * Placement step only: placeableMap must already hold this pass's measured children, which the
  * measurer then positions inside scope.
  */
-class AuthThirdPlacementLambda(
+internal class AuthThirdPlacementLambda(
     private val measurer: Measurer2,
     private val measurables: List<Measurable>,
-    private val placeableMap: Map<Measurable, Placeable>,
+    private val placeableMap: MutableMap<Measurable, Placeable>,
 ) : Function1<Placeable.PlacementScope, Unit> {
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.performLayout(scope, measurables, placeableMap)
+        with(measurer) { scope.performLayout(measurables, placeableMap) }
     }
 }

@@ -3,7 +3,7 @@ package com.tortevia.app.modules.account.auth
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
-class AuthThirdRemeasureAction(
+internal class AuthThirdRemeasureAction(
     private val remeasureRequesterState: MutableState<Boolean>,
     private val constraintSet: ConstraintSetForInlineDsl,
 ) : Function0<Unit> {

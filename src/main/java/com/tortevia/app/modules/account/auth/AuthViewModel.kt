@@ -1,5 +1,7 @@
 package com.tortevia.app.modules.account.auth
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Intent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -133,5 +135,11 @@ class AuthViewModel constructor(
         viewModelScope.launch {
             shareStatisticsUseCase.shareStatistics(1, 0)
         }
+    }
+
+    /** Records the share, then copies the referral code (as AuthThirdCopyReferralCodeAction). */
+    fun copyReferralCode(clipboardManager: ClipboardManager, referralCode: String) {
+        shareStatistics()
+        clipboardManager.setPrimaryClip(ClipData.newPlainText("text label", referralCode))
     }
 }

@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.sp
 import com.tortevia.app.R
 import com.tortevia.app.base.ui.GeoPulseLiteLoadButton
 import com.tortevia.app.modules.account.auth.AuthViewModel
+import com.tortevia.app.service.repository.user.UserInfoMode
 import com.tortevia.app.utils.LogUtils
 
 import org.koin.compose.viewmodel.koinViewModel
@@ -44,7 +45,7 @@ import net.openid.appauth.ResponseTypeValues
 @Composable
 fun AuthDiscordJoinGuild(model: AuthViewModel = koinViewModel()) {
     val appConfig by model.appConfigInfo.collectAsState(null)
-    val userInfoMode by model.userInfo.collectAsState()
+    val userInfoMode = model.userInfo.collectAsState().value ?: UserInfoMode()
     val loadingAuthDiscord by model.loadingAuthDiscord.collectAsState()
     val solanaWalletAddress by model.solanaWalletAddress.collectAsState("")
     val context = LocalContext.current
