@@ -112,9 +112,12 @@ private fun ReferralCode(
     MultiMeasureLayout(
         modifier = Modifier.fillMaxWidth().semantics(properties = AuthThirdConstraintLayout4(measurer)),
         measurePolicy = AuthThirdMeasurePolicy(contentTracker, measurer, constraintSet, Optimizer.OPTIMIZATION_STANDARD, remeasureRequesterState),
-        content = AuthThirdConstraintLayout5(
-            contentTracker, scope, AuthThirdRemeasureAction(remeasureRequesterState, constraintSet),
-            appConfigInfo, userInfo, authViewModel, clipboardManager,
-        ),
+        // Called from a lambda: the class's composable invoke is not a composable lambda's Function2.
+        content = {
+            AuthThirdConstraintLayout5(
+                contentTracker, scope, AuthThirdRemeasureAction(remeasureRequesterState, constraintSet),
+                appConfigInfo, userInfo, authViewModel, clipboardManager,
+            ).invoke()
+        },
     )
 }

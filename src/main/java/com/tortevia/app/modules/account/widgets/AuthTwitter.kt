@@ -37,7 +37,6 @@ import org.koin.compose.viewmodel.koinViewModel
  */
 @Composable
 fun AuthTwitter(model: AuthViewModel = koinViewModel(), onLoginSuccess: (String) -> Unit) {
-    val appConfig by model.appConfigInfo.collectAsState(null)
     val userInfo = model.userInfo.collectAsState()
     val solanaWalletAddress = model.solanaWalletAddress.collectAsState("")
     val loadingAuthTwitter by model.loadingAuthTwitter.collectAsState()
@@ -50,7 +49,7 @@ fun AuthTwitter(model: AuthViewModel = koinViewModel(), onLoginSuccess: (String)
         modifier = Modifier
             .fillMaxWidth()
             .padding(vertical = 16.dp),
-        text = stringResource(R.string.follow_x, appConfig?.rewardConfig?.x?.rewards ?: "25"),
+        text = stringResource(R.string.follow_x),
         color = Color.White.copy(0.6f),
         fontSize = 14.sp,
         fontWeight = FontWeight.Normal,
