@@ -9,9 +9,9 @@ import android.provider.Settings
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.ImageComposeScene
 import androidx.navigation.NavHostController
+import com.tortevia.app.SceneTestUtil
 import com.tortevia.app.service.SERVER_URL_PROPERTY
 import com.tortevia.app.service.common.base.Response
 import com.tortevia.app.service.repository.auth.AuthNetworkSource
@@ -27,7 +27,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -44,8 +43,6 @@ import java.time.Duration
 /** J41-J43: invite page, X link (PKCE) and Discord join against the stand-ins, sharing the referral code. */
 @RunWith(RobolectricTestRunner::class)
 class InviteAuthTest {
-    @get:Rule
-    val rule = createComposeRule()
     private val koin get() = GlobalContext.get()
     private val app get() = RuntimeEnvironment.getApplication()
     private val user get() = koin.get<UserRepository>().userInfoMode.value!!
@@ -92,13 +89,13 @@ class InviteAuthTest {
         val viewModel = koin.get<AuthViewModel>()
         runBlocking { koin.get<ConfigRepository>().baseConfig() }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
-        rule.setContent {
+        // A plain scene (not createComposeRule, whose test dispatcher would collect other tests' stray errors).
+        val scene = ImageComposeScene(400, 2400) {
             CompositionLocalProvider(LocalContext provides activity) { InvitationCodeAndAuthThird(NavHostController(), viewModel) {} }
         }
-        awaitUntil { user.referralCount == 1 }
-        rule.waitForIdle()
-        rule.onNodeWithText(code).assertExists()
-        listOf("+50", "+300", "+800", "Connect X").forEach { rule.onNodeWithText(it).assertExists() }
+        val wanted = listOf(code, "+50", "+300", "+800", "Connect X")
+        SceneTestUtil.awaitUntil(scene) { user.referralCount == 1 && SceneTestUtil.texts(scene).containsAll(wanted) }
+        scene.close()
     }
 
     @Test
