@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.Manifest
+import androidx.compose.ui.geometry.Offset
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
@@ -22,7 +23,8 @@ import com.tortevia.stubs.solana.SolanaRpc
 /**
  * The start: Robolectric builds AppApplication (from the manifest), then MainActivity through
  * create, start and resume, as Android does; the main looper is pumped and frames are rendered
- * for `start.seconds`, then each tap of `start.taps` (texts, comma-separated) is sent. After each
+ * for `start.seconds`, then each tap of `start.taps` (texts, comma-separated; `screen` taps the
+ * middle of the screen, as on the tutorial's pages) is sent. After each
  * step a PNG of the screen is written under target/screens/ and the texts on screen are printed.
  * Run by the README's start command (`mvn test -Dtest=AppStart ...`).
  */
@@ -93,7 +95,8 @@ class AppStart {
             }
             step("0-start")
             taps.forEachIndexed { i, label ->
-                SceneTestUtil.tap(scene, SceneTestUtil.clickable(scene, label))
+                if (label == "screen") activity.resources.displayMetrics.let { SceneTestUtil.tapAt(scene, Offset(it.widthPixels / 2f, it.heightPixels / 2f)) }
+                else SceneTestUtil.tap(scene, SceneTestUtil.clickable(scene, label))
                 repeat(60) { shadowOf(Looper.getMainLooper()).idle(); SceneTestUtil.frame(scene) }
                 step("${i + 1}-$label")
             }
