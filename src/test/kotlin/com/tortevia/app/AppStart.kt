@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.Manifest
+import android.provider.Settings
 import androidx.compose.ui.geometry.Offset
 import android.content.Context
 import android.location.Location
@@ -49,9 +50,10 @@ class AppStart {
             System.setProperty("tortevia.discord.url", DiscordOAuth.start())
         }
 
-        /** The player's phone: permissions allowed and a GPS fix at [lat], [lng]. */
+        /** The player's phone: its device id, permissions allowed and a GPS fix at [lat], [lng]. */
         fun standAt(lat: Double, lng: Double) {
             val app = RuntimeEnvironment.getApplication()
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "start-device")
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
             val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
             shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
