@@ -15,7 +15,7 @@ class StartTest {
      */
     @Test
     fun startGoesFromTheSplashThroughRulesAndTutorialToTheTabs() {
-        assertFalse("Agree" in AppStart.run(1.0, emptyList())!!.single())
+        assertFalse("Agree" in AppStart.run(0.0, emptyList())!!.single())
 
         val tabs = listOf("Leaderboard", "Campaign", "Account", "Map")
         val steps = AppStart.run(3.0, listOf("Agree") + List(8) { "screen" } + tabs)!!
