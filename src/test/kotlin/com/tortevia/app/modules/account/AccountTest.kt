@@ -3,10 +3,24 @@ package com.tortevia.app.modules.account
 import android.os.Looper
 import android.provider.Settings
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
 import com.ixririo.mobilewalletadapter.clientlib.ActivityResultSender
 import com.ixririo.mobilewalletadapter.clientlib.MobileWalletAdapter.Wallet
+import com.tortevia.app.SceneTestUtil
 import com.tortevia.app.base.GeoPulseLiteRepository
 import com.tortevia.app.modules.account.edit.EditInfoViewModel
+import com.tortevia.app.modules.account.history.RevenueHistory
+import com.tortevia.app.modules.account.history.RevenueHistoryViewModel
+import com.tortevia.app.modules.main.getString
 import com.tortevia.app.modules.account.swap.SwapTokenViewModel
 import com.tortevia.app.service.SERVER_URL_PROPERTY
 import com.tortevia.app.service.repository.config.ConfigRepository
@@ -26,6 +40,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
 
 /** The account tab's jobs through its ViewModels, with the game server, Solana RPC and wallet stand-ins answering. */
 @RunWith(RobolectricTestRunner::class)
@@ -119,5 +137,43 @@ class AccountTest {
         edit.setUserInfo(UserBasicInfoMode(userName = "", avatarUrl = "a1.svg", timestamp = System.currentTimeMillis() / 1000))
         until { account.userInfo.value?.avatarUrl == "a1.svg" }
         assertEquals("Ada", account.userInfo.value?.userName)
+    }
+
+    /** Posts [body] to the game server stand-in and returns its answer's data (quoted text as is). */
+    private fun post(api: String, body: String): String = HttpClient.newHttpClient().send(
+        HttpRequest.newBuilder(URI(System.getProperty(SERVER_URL_PROPERTY) + "/api/" + api)).header("Content-Type", "application/json")
+            .POST(HttpRequest.BodyPublishers.ofString(body)).build(), HttpResponse.BodyHandlers.ofString()
+    ).body().substringAfter("\"data\":").trim('}', '"')
+
+    @Test
+    fun revenueHistoryShowsTwentyAPage_theLastRowLoadsTheRest_andTheExplorerOpensInTheWebView() {
+        repeat(21) {
+            val order = post("preRecharge", """{"phoneNo":"device-1","amount":1}""")
+            post("recharge", """{"phoneNo":"device-1","preId":"$order","signature":"s"}""")
+        }
+        val nav = NavHostController().apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph("revenueHistory") { composable("revenueHistory") {}; composable("webview/{webUrl}/{title}") {} }
+        }
+        val model = koin.get<RevenueHistoryViewModel>()
+        val app = RuntimeEnvironment.getApplication()
+        val scene = ImageComposeScene(400, 800) { CompositionLocalProvider(LocalContext provides app) { RevenueHistory(nav, model) } }
+        SceneTestUtil.awaitUntil(scene) { model.records.value?.size == 20 }
+        repeat(5) { SceneTestUtil.frame(scene) }
+        assertEquals(20, model.records.value?.size)
+        // Scrolling to the last row asks for page 2.
+        SceneTestUtil.allNodes(scene).first { it.config.contains(SemanticsActions.ScrollToIndex) }
+            .config[SemanticsActions.ScrollToIndex].action!!(19)
+        SceneTestUtil.awaitUntil(scene) { model.records.value?.size == 21 }
+        // A row's info icon opens TransactionInfo; "View more" opens the explorer in the web view.
+        val hash = model.records.value!!.first().transactionHash
+        SceneTestUtil.tap(scene, SceneTestUtil.allNodes(scene).first {
+            it.config.contains(SemanticsActions.OnClick) && it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("")
+        })
+        SceneTestUtil.awaitUntil(scene) { "View more" in SceneTestUtil.texts(scene) }
+        SceneTestUtil.tap(scene, SceneTestUtil.clickable(scene, "View more"))
+        SceneTestUtil.awaitUntil(scene) { nav.currentDestination?.route == "webview/{webUrl}/{title}" }
+        assertEquals("https://explorer.ixririo.com/tx/$hash", nav.currentBackStackEntry?.arguments?.getString("webUrl"))
+        scene.close()
     }
 }
