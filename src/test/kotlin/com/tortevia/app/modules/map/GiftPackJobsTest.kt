@@ -21,6 +21,15 @@ import com.tortevia.app.usecase.GiftPackUseCase
 import com.tortevia.app.service.common.base.Response
 import com.tortevia.app.service.repository.gift.GifePackVerifyRequestMode
 import com.tortevia.app.service.repository.gift.GiftPackNetworkSource
+import com.tortevia.app.rtk.nmea.GGAAnalyzeRepository
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+import java.util.concurrent.atomic.AtomicInteger
 import com.tortevia.stubs.server.GameServer
 import com.uber.h3core.util.LatLng
 import kotlinx.coroutines.runBlocking
@@ -48,8 +57,34 @@ class GiftPackJobsTest {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
     }
 
+    private var front: HttpServer? = null
+
     @After
-    fun tearDown() = GameServer.stop()
+    fun tearDown() {
+        front?.stop(0)
+        GameServer.stop()
+    }
+
+    private val corners = arrayListOf(LatLng(48.850, 2.340), LatLng(48.850, 2.350), LatLng(48.856, 2.350), LatLng(48.856, 2.340))
+
+    /** A test-local server in front of the stand-in: [answer] gets each API's name and the stand-in's answer on demand. */
+    private fun serveThrough(answer: (api: String, standIn: () -> String) -> String) {
+        val target = System.getProperty(SERVER_URL_PROPERTY)
+        val http = HttpClient.newHttpClient()
+        front = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/api/") { ex ->
+                val body = ex.requestBody.readBytes()
+                val standIn = { http.send(HttpRequest.newBuilder(URI(target + ex.requestURI.path)).header("Content-Type", "application/json")
+                    .POST(HttpRequest.BodyPublishers.ofByteArray(body)).build(), HttpResponse.BodyHandlers.ofString()).body() }
+                val out = answer(ex.requestURI.path.removePrefix("/api/"), standIn).toByteArray()
+                ex.responseHeaders.add("Content-Type", "application/json")
+                ex.sendResponseHeaders(200, out.size.toLong())
+                ex.responseBody.use { it.write(out) }
+            }
+            start()
+        }
+        System.setProperty(SERVER_URL_PROPERTY, "http://127.0.0.1:${front!!.address.port}")
+    }
 
     private fun waitFor(what: String, check: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -95,6 +130,58 @@ class GiftPackJobsTest {
         useCase.claimGiftPack(LocationInfo(box.latitude, box.longitude, locationType = LocationType.RTK_FIX), mutableListOf(), mutableListOf())
         waitFor("604 message") { koin.get<GeoPulseLiteRepository>().snackbar.value?.message == "This gift pack has already been claimed" }
         waitFor("list reloaded without the box") { useCase.giftBoxCenterPoints.value.none { it.hexagonId == box.hexagonId } }
+    }
+
+    /** A claim whose slider verification was used up is refused with 601 (slider on), and the refusal reloads the map's list. */
+    @Test
+    fun expiredVerificationReloadsTheList() = runBlocking {
+        serveThrough { api, standIn -> if (api == "getAppConfig") standIn().replace("\"slideSwitch\":false", "\"slideSwitch\":true") else standIn() }
+        koin.get<ConfigRepository>().baseConfig()
+        koin.get<CampaignRepository>().getCampaignList()
+        val useCase = koin.get<GiftPackUseCase>()
+        useCase.getGiftPackList(corners)
+        waitFor("gift boxes on the map") { useCase.giftBoxCenterPoints.value.isNotEmpty() }
+        val box = useCase.giftBoxCenterPoints.value.first()
+        useCase.getCaptchaSlider()
+        val captcha = useCase.captchaSliderData.value!!
+        val phone = koin.get<GeoPulseLiteRepository>().pnhoneNo.value
+        val taken = koin.get<GiftPackNetworkSource>().robGiftPack(GifePackVerifyRequestMode(phone, captcha.verifyId, captcha.targetPosition,
+            giftPackIDs = box.giftPackInfoList.map { it.giftPackID }, timestamp = 0))
+        assertTrue(taken is Response.Success)
+
+        useCase.claimGiftPack(LocationInfo(box.latitude, box.longitude, locationType = LocationType.RTK_FIX), mutableListOf(), mutableListOf())
+        waitFor("601 message") { koin.get<GeoPulseLiteRepository>().snackbar.value?.message == "The verification has expired, please try again" }
+        waitFor("list reloaded without the box") { useCase.giftBoxCenterPoints.value.none { it.hexagonId == box.hexagonId } }
+    }
+
+    /** J20: entering a cell creates a pack only while some campaign is under both of its daily limits (the stand-in's; today's counts answered here). */
+    @Test
+    fun dailyLimitStopsCreation() = runBlocking {
+        val solClaims = AtomicInteger(10) // SOL Drop's claim limit is 10, GEOD Hunt's create limit 5
+        val creates = AtomicInteger()
+        serveThrough { api, standIn ->
+            when (api) {
+                "getGiftPackList" -> """{"statusCode":200,"message":"","data":{"claimGiftPack":[{"campaignID":"campaign-geod","createGiftPackNum":5,""" +
+                    """"dailyGiftPackNum":1000},{"campaignID":"campaign-sol","claimGiftPackNum":${solClaims.get()},"dailyGiftPackNum":300}]}}"""
+                "createGiftPack" -> { creates.incrementAndGet(); """{"statusCode":200,"message":"","data":true}""" }
+                else -> standIn()
+            }
+        }
+        koin.get<CampaignRepository>().getCampaignList()
+        val useCase = koin.get<GiftPackUseCase>()
+        useCase.getGiftPackList(corners)
+        waitFor("today's counts") { useCase.giftPackInfo.value.claimGiftPack.isNotEmpty() }
+        val gga = koin.get<GGAAnalyzeRepository>()
+        gga.analyzeNmeaGGA("\$GPGGA,120000.00,4851.39600,N,00221.13200,E,4,12,0.9,35.0,M,0.0,M,,*6A")
+        waitFor("cell checked") { useCase.currentHexagonAddress.value.isNotEmpty() }
+        Thread.sleep(500)
+        assertEquals(0, creates.get())
+
+        solClaims.set(9)
+        useCase.getGiftPackList(corners)
+        waitFor("new counts") { useCase.giftPackInfo.value.claimGiftPack.any { it.claimGiftPackNum == 9L } }
+        gga.analyzeNmeaGGA("\$GPGGA,120000.00,4852.39600,N,00221.13200,E,4,12,0.9,35.0,M,0.0,M,,*6A")
+        waitFor("a pack created in the next cell") { creates.get() == 1 }
     }
 
     /** The check-in dialog's button checks in (J24); a second check-in is refused with the server's message. */

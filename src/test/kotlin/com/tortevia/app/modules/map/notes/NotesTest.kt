@@ -35,6 +35,9 @@ import com.tortevia.app.modules.map.OpenStreetMapViewModel
 import com.tortevia.app.rtk.location.LocationPointUseCase
 import com.tortevia.app.service.repository.config.ConfigRepository
 import com.tortevia.app.service.repository.notes.CreateNotesMode
+import com.tortevia.app.service.common.base.Response
+import com.tortevia.app.service.repository.gift.DigChestRequestMode
+import com.tortevia.app.service.repository.gift.GiftPackNetworkSource
 import com.tortevia.app.service.repository.notes.NotesNetworkSource
 import com.tortevia.app.service.repository.user.UserRepository
 import com.uber.h3core.H3Core
@@ -89,7 +92,7 @@ class NotesTest {
     }
 
     @Test
-    fun pagingLoadsTheNextPageAndTheDailyLimitShowsItsMessage() {
+    fun dailyLimitShowsItsMessage() {
         val snack = GlobalContext.get().get<GeoPulseLiteRepository>().snackbar
         repeat(5) { i ->
             vm.setNotesShareStatus(false)
@@ -98,13 +101,31 @@ class NotesTest {
         }
         hide("one too many")
         waitFor("limit message") { snack.value?.message?.contains("as many notes as allowed today") == true }
-        // The stand-in pages by 10: nothing beyond page 1 here, so page 2 appends nothing and keeps page 1.
         vm.getMessageHistory(1, MessageType.CREATE)
         waitFor("page 1") { vm.messageCreateHistoryList.value.size == 5 }
-        assertEquals(1, vm.messageCreateHistoryPageTotal.value)
-        vm.getMessageHistory(2, MessageType.CREATE)
-        Thread.sleep(300)
-        assertEquals(5, vm.messageCreateHistoryList.value.size)
+    }
+
+    /** Twelve notes hidden by three players and dug up by this one fill two pages (of 10) of the read history. */
+    @Test
+    fun pagingLoadsTheNextPage() {
+        val koin = GlobalContext.get()
+        val users = koin.get<UserRepository>()
+        runBlocking { koin.get<ConfigRepository>().baseConfig(); users.geUserInfo(); users.checkin() }
+        val cell = H3Core.newSystemInstance().latLngToCellAddress(48.8566, 2.3522, 6)
+        val now = System.currentTimeMillis() / 1000
+        runBlocking {
+            for (i in 0 until 12) koin.get<NotesNetworkSource>().createHiddenNotes(CreateNotesMode("player-${i % 3}", "note $i", cell, "", now))
+            val dig = koin.get<GiftPackNetworkSource>().digChest(DigChestRequestMode(koin.get<GeoPulseLiteRepository>().pnhoneNo.value, 1, now, cell, ""))
+            assertEquals(12, (dig as Response.Success).data!!.notes!!.size)
+        }
+        vm.getMessageHistory(1, MessageType.READ)
+        waitFor("page 1") { vm.messageHistoryList.value.size == 10 }
+        assertEquals(2, vm.messageHistoryPageTotal.value)
+        val first = vm.messageHistoryList.value.map { it.notes }
+        vm.getMessageHistory(2, MessageType.READ)
+        waitFor("page 2") { vm.messageHistoryList.value.size == 12 }
+        assertEquals(first, vm.messageHistoryList.value.take(10).map { it.notes })
+        assertEquals((0 until 12).map { "note $it" }.toSet(), vm.messageHistoryList.value.map { it.notes }.toSet())
     }
 
     /** J28: a dig in a cell where another player hid a note opens message_info, whose screen shows the note. */
