@@ -2,17 +2,9 @@ package com.tortevia.app.modules.map.notes
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.SheetValue
-import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -23,10 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.tortevia.app.R
-import com.tortevia.app.base.theme.color273141
 import com.tortevia.app.base.ui.GeoPulseLiteButton
-import com.tortevia.app.base.ui.navigation.top.NavigationBar
-import com.tortevia.app.base.ui.navigation.top.NavigationBarButton
 import com.tortevia.app.modules.map.OpenStreetMapViewModel
 import com.tortevia.app.modules.map.osm.MESSAGE_INIT_MAP_ZOOM
 import com.tortevia.app.modules.map.osm.MESSAGE_MAX_MAP_ZOOM
@@ -66,7 +55,6 @@ fun handleMapViewItems(mapView: MapView, messageViewModelal: MessageViewModelal)
  * 选择六边形: a small map at zoom 11 to 12 around the player; a tap picks the resolution-6 cell the
  * note is hidden in, and confirming keeps the map's snapshot for the note.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun NotesMapScreen(messageViewModelal: MessageViewModelal, openStreetMapViewModel: OpenStreetMapViewModel) {
     val show by messageViewModelal.notesHexSelectStatus.collectAsState()
@@ -76,7 +64,6 @@ fun NotesMapScreen(messageViewModelal: MessageViewModelal, openStreetMapViewMode
     val notesHexagonPoints by messageViewModelal.notesHexagonPoints.collectAsState()
     val notesPointLatLng by messageViewModelal.notesPointLatLng.collectAsState()
     val notesHexagon by messageViewModelal.notesHexagon.collectAsState()
-    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true, confirmValueChange = { it != SheetValue.Hidden })
 
     LaunchedEffect(notesHexagonPoints) {
         drawHexagon(context, mapView, notesHexagonPoints)
@@ -84,48 +71,34 @@ fun NotesMapScreen(messageViewModelal: MessageViewModelal, openStreetMapViewMode
     LaunchedEffect(notesPointLatLng) {
         notesPointLatLng?.let { updateMarker(mapView, it.latitude, it.longitude) }
     }
-    ModalBottomSheet(
-        onDismissRequest = { messageViewModelal.setNotesHexSelectStatus(false) },
-        sheetState = sheetState,
-        shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
-        containerColor = color273141,
-        contentColor = color273141,
-        dragHandle = null,
-    ) {
-        Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
-            NavigationBar(
-                title = stringResource(R.string.set_hex_hide),
-                rightButtons = listOf(NavigationBarButton.Icon(icon = Icons.Default.Close, testTag = "notesMapClose", description = "close", enabled = true,
-                    onClick = { messageViewModelal.setNotesHexSelectStatus(false) }))
-            )
-            AndroidView(factory = {
-                mapView.initOnce(MESSAGE_INIT_MAP_ZOOM, MESSAGE_MIN_MAP_ZOOM, MESSAGE_MAX_MAP_ZOOM)
-                val location = notesPointLatLng ?: openStreetMapViewModel.deviceLocationPoint.value ?: openStreetMapViewModel.phoneLocationPoint.value
-                location?.let { mapView.controller.setCenter(GeoPoint(it.latitude, it.longitude)) }
-                mapView.overlays.add(MapEventsOverlay(object : MapEventsReceiver {
-                    override fun singleTapConfirmedHelper(p: GeoPoint): Boolean {
-                        messageViewModelal.setNotesHexagon(p.latitude, p.longitude)
-                        return true
-                    }
+    NotesSheet(stringResource(R.string.set_hex_hide), "notesMapClose", onClose = { messageViewModelal.setNotesHexSelectStatus(false) }) {
+        AndroidView(factory = {
+            mapView.initOnce(MESSAGE_INIT_MAP_ZOOM, MESSAGE_MIN_MAP_ZOOM, MESSAGE_MAX_MAP_ZOOM)
+            val location = notesPointLatLng ?: openStreetMapViewModel.deviceLocationPoint.value ?: openStreetMapViewModel.phoneLocationPoint.value
+            location?.let { mapView.controller.setCenter(GeoPoint(it.latitude, it.longitude)) }
+            mapView.overlays.add(MapEventsOverlay(object : MapEventsReceiver {
+                override fun singleTapConfirmedHelper(p: GeoPoint): Boolean {
+                    messageViewModelal.setNotesHexagon(p.latitude, p.longitude)
+                    return true
+                }
 
-                    override fun longPressHelper(p: GeoPoint): Boolean = false
-                }))
-                mapView.addOnFirstLayoutListener { _, _, _, _, _ -> handleMapViewItems(mapView, messageViewModelal) }
-                mapView.addMapListener(object : org.osmdroid.events.MapListener {
-                    override fun onScroll(event: org.osmdroid.events.ScrollEvent?): Boolean {
-                        handleMapViewItems(mapView, messageViewModelal); return false
-                    }
+                override fun longPressHelper(p: GeoPoint): Boolean = false
+            }))
+            mapView.addOnFirstLayoutListener { _, _, _, _, _ -> handleMapViewItems(mapView, messageViewModelal) }
+            mapView.addMapListener(object : org.osmdroid.events.MapListener {
+                override fun onScroll(event: org.osmdroid.events.ScrollEvent?): Boolean {
+                    handleMapViewItems(mapView, messageViewModelal); return false
+                }
 
-                    override fun onZoom(event: org.osmdroid.events.ZoomEvent?): Boolean {
-                        handleMapViewItems(mapView, messageViewModelal); return false
-                    }
-                })
-                mapView
-            }, modifier = Modifier.fillMaxWidth().height(320.dp).padding(vertical = 16.dp))
-            GeoPulseLiteButton(modifier = Modifier.fillMaxWidth(), text = stringResource(R.string.done), enabled = notesHexagon.isNotEmpty()) {
-                messageViewModelal.setNotesHexSelectMapBitmap(notesMapSnapshot(mapView))
-                messageViewModelal.setNotesHexSelectStatus(false)
-            }
+                override fun onZoom(event: org.osmdroid.events.ZoomEvent?): Boolean {
+                    handleMapViewItems(mapView, messageViewModelal); return false
+                }
+            })
+            mapView
+        }, modifier = Modifier.fillMaxWidth().height(320.dp).padding(vertical = 16.dp))
+        GeoPulseLiteButton(modifier = Modifier.fillMaxWidth(), text = stringResource(R.string.done), enabled = notesHexagon.isNotEmpty()) {
+            messageViewModelal.setNotesHexSelectMapBitmap(notesMapSnapshot(mapView))
+            messageViewModelal.setNotesHexSelectStatus(false)
         }
     }
 }
