@@ -33,7 +33,7 @@ internal class User(val phoneNo: String, val referralCode: String) {
     var discordFlag = false
     var checkinNum = 0
     var lastCheckin: LocalDate? = null
-    var shares = 0
+    val shares = ArrayList<Pair<Int, Int>>()
     val balance = linkedMapOf("GEOD" to BigDecimal.ZERO, "SOL" to BigDecimal.ZERO)
     val transactions = ArrayList<Map<String, Any?>>()
 }
@@ -75,6 +75,11 @@ internal class GameWorld {
     private val captchas = HashMap<String, Long>()
     private var seq = 0
 
+    /** The latest build published: setting tortevia.server.version, "build|version|updateType|updateContent|downloadLink". */
+    private val latest = System.getProperty("tortevia.server.version", "13|1.1.15|1||").split('|', limit = 5).let { v ->
+        mapOf("buildVersion" to v[0].toInt(), "version" to v[1], "updateContent" to v[3], "downloadLink" to v[4], "updateType" to v[2].toInt())
+    }
+
     private val dayStart = LocalDate.now(ZoneOffset.UTC).atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli()
     private val campaigns = listOf(
         Campaign(1, "campaign-geod", "GEOD Hunt", dayStart - 7 * DAY, dayStart + 30 * DAY, 1000, 20, 5, 1,
@@ -86,8 +91,7 @@ internal class GameWorld {
     /** Runs the API [name] on the request [b]; returns the answer's data or throws ApiError / UnknownApi. */
     fun call(name: String, b: JsonObject, solanaRpc: String): Any? = when (name) {
         "getAppConfig" -> appConfig(solanaRpc)
-        "getAppVersion" -> mapOf("buildVersion" to b.int("buildVersion"), "version" to "1.0.${b.int("buildVersion")}",
-            "updateContent" to "", "downloadLink" to "", "updateType" to 1)
+        "getAppVersion" -> latest
         "getUserInfo" -> userInfo(user(b))
         "setUserInfo" -> setUserInfo(user(b), b)
         "checkin" -> checkin(user(b))
@@ -106,7 +110,8 @@ internal class GameWorld {
         "createFirstGiftPack" -> createFirstGiftPack(user(b), hexagon(b.str("hexagonId")))
         "claimFirstGiftPack" -> claim(user(b), b, first = true)
         "getCaptchaSlider" -> UUID.randomUUID().toString().let { id ->
-            mapOf("verifyId" to id, "targetPosition" to Random.nextLong(40, 260).also { captchas[id] = it })
+            // A percentage of the slider's track, as TouchTrackingSlider reads it.
+            mapOf("verifyId" to id, "targetPosition" to Random.nextLong(20, 91).also { captchas[id] = it })
         }
         "digChest" -> digChest(user(b), b.int("geodAmount"), hexagon(b.str("hexagonId")))
         "getChainLinkQuest" -> questSummary(user(b))
@@ -117,7 +122,7 @@ internal class GameWorld {
         "createHiddenNotes" -> createNote(user(b), hexagon(b.str("hexagonId")), b.str("notes"), b.optStr("shareImageID"))
         "getHiddenNotes" -> hiddenNotes(user(b), b.int("type"), b.int("page"), b.bool("sort", true))
         "getNotes" -> mapOf("maxNoteNumPerDay" to NOTES_PER_DAY, "userCreateNum" to notesToday(user(b)), "quotes" to QUOTES)
-        "recordUserSharing" -> user(b).let { it.shares++; "success" }
+        "recordUserSharing" -> user(b).let { it.shares += b.int("shareType") to b.int("platform"); "success" }
         "getAirdropToken" -> airdrop(user(b))
         "geodSwap" -> swap(user(b), b.str("symbol"), b.str("amount"))
         "getTokenPrice" -> PRICES.map { (s, p) -> mapOf("symbol" to s, "price" to p) }
@@ -141,8 +146,8 @@ internal class GameWorld {
             mapOf("symbol" to "SOL", "name" to "Solana", "decimals" to 9, "mint" to "",
                 "image" to "https://assets.example/token/sol.png", "websiteUrl" to "https://solana.com", "coinmarketcapUrl" to ""),
         ),
-        // airDropRewards is left out (its class is not in the app), so the app's default applies.
-        "rewardConfig" to mapOf("discord" to mapOf("switch" to true, "rewards" to COMMUNITY_REWARD),
+        "rewardConfig" to mapOf("airDropRewards" to mapOf("switch" to true, "rewards" to AIRDROP),
+            "discord" to mapOf("switch" to true, "rewards" to COMMUNITY_REWARD),
             "x" to mapOf("switch" to true, "rewards" to COMMUNITY_REWARD)),
         "referralConfig" to REFERRAL,
         "digAmount" to DIG_AMOUNTS,
@@ -172,13 +177,15 @@ internal class GameWorld {
     )
 
     private fun setUserInfo(u: User, b: JsonObject): String {
+        // A code that is someone else's binds that user as the inviter (once); the caller's own code is kept.
+        // An unknown code refuses the whole call before anything is stored.
+        val code = b.optStr("referralCode")
+        val inviter = if (code.isNotEmpty() && code != u.referralCode && u.referredBy == null)
+            users.values.firstOrNull { it.referralCode == code } ?: throw ApiError(611, "Unknown referral code") else null
         b.optStr("userName").takeIf { it.isNotBlank() }?.let { u.userName = it.trim().take(32) }
         b.optStr("avatarUrl").takeIf { it.isNotBlank() }?.let { u.avatarUrl = it }
         b.optStr("walletAddress").takeIf { it.isNotBlank() }?.let { u.walletAddress = it }
-        // A code that is someone else's binds that user as the inviter (once); the caller's own code is kept.
-        val code = b.optStr("referralCode")
-        if (code.isNotEmpty() && code != u.referralCode && u.referredBy == null) {
-            val inviter = users.values.firstOrNull { it.referralCode == code } ?: throw ApiError(611, "Unknown referral code")
+        if (inviter != null) {
             u.referredBy = inviter.phoneNo
             inviter.referralCount++
             REFERRAL[inviter.referralCount.toString()]?.let { credit(inviter, "Referral reward", TX_REWARD, null, mapOf("GEOD" to BigDecimal(it))) }
@@ -224,12 +231,12 @@ internal class GameWorld {
         return "success"
     }
 
-    /** Spends [amount] GEOD for [symbol] at the price of getTokenPrice (GEOD per unit of [symbol]). */
+    /** Swaps [amount] of [symbol] into GEOD at the price of getTokenPrice (GEOD per unit of [symbol]). */
     private fun swap(u: User, symbol: String, amount: String): String {
         val price = PRICES[symbol]?.let(::BigDecimal) ?: throw ApiError(614, "Unsupported token $symbol")
-        val geod = amount.toBigDecimalOrNull()?.takeIf { it.signum() > 0 } ?: throw ApiError(400, "Invalid amount")
-        if ((u.balance["GEOD"] ?: BigDecimal.ZERO) < geod) throw ApiError(603, "Insufficient GEOD balance")
-        credit(u, "Swap", TX_SWAP, null, mapOf("GEOD" to geod.negate(), symbol to geod.divide(price, 9, java.math.RoundingMode.DOWN)))
+        val tokens = amount.toBigDecimalOrNull()?.takeIf { it.signum() > 0 } ?: throw ApiError(400, "Invalid amount")
+        if ((u.balance[symbol] ?: BigDecimal.ZERO) < tokens) throw ApiError(603, "Insufficient $symbol balance")
+        credit(u, "Swap", TX_SWAP, null, mapOf(symbol to tokens.negate(), "GEOD" to tokens * price))
         return "success"
     }
 

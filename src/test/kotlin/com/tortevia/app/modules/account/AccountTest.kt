@@ -119,9 +119,15 @@ class AccountTest {
     @Test
     fun swapAndWithdrawPostTheirRequests() {
         connect()
-        val swap = koin.get<SwapTokenViewModel>()
-        swap.swapToken("SOL", "1")
+        // SOL comes from a claimed SOL Drop pack; 0.0005 SOL at 2000 GEOD a SOL swaps into 1 GEOD.
+        val area = """{"phoneNo":"device-1","coordinates":[[48.850,2.340],[48.850,2.360],[48.860,2.360],[48.860,2.340]]}"""
+        val pack = Regex(""""giftPackID":"([^"]+)","campaignID":"campaign-sol"""").find(post("getGiftPackList", area))!!.groupValues[1]
+        post("claimGiftPack", """{"phoneNo":"device-1","giftPackIDs":["$pack"]}""")
+        account.initUserInfo()
         until { account.userInfo.value?.balance?.get("SOL")?.toBigDecimal()?.signum() == 1 }
+        val geod = account.userInfo.value!!.balance["GEOD"]!!.toBigDecimal()
+        koin.get<SwapTokenViewModel>().swapToken("SOL", "0.0005")
+        until { account.userInfo.value?.balance?.get("GEOD")?.toBigDecimal()?.compareTo(geod + java.math.BigDecimal.ONE) == 0 }
         koin.get<WithdrawViewModel>().withdraw(listOf("SOL"))
         until { account.userInfo.value?.balance?.get("SOL")?.toBigDecimal()?.signum() == 0 }
         account.initUserInfo()

@@ -140,9 +140,18 @@ class MainViewModelTest {
     @Test
     fun j07_versionCheckedWithoutUpgradeForThisBuild() {
         val main = main()
-        await { main.appVersionInfo.value?.version == "1.0.13" }
+        await { main.appVersionInfo.value?.version == "1.1.15" }
         show { VersionInfoScreen(viewModel = main) }
-        rule.onNodeWithText("Update to 1.0.13").assertDoesNotExist()
+        rule.onNodeWithText("Update to 1.1.15").assertDoesNotExist()
+    }
+
+    @Test
+    fun j07_newerBuildSetOnTheServerShowsTheDialog() {
+        System.setProperty("tortevia.server.version", "14|1.1.16|1|Faster maps.|https://assets.example/app/1.1.16")
+        val main = try { main() } finally { System.clearProperty("tortevia.server.version") }
+        show { VersionInfoScreen(viewModel = main) }
+        await { runCatching { rule.onNodeWithText("Update to 1.1.16").assertExists() }.isSuccess }
+        rule.onNodeWithText("Faster maps.").assertExists()
     }
 
     @Test
