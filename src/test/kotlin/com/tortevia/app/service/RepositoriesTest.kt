@@ -9,6 +9,8 @@ import com.tortevia.app.service.repository.leaderboard.LeaderboardNetworkSource
 import com.tortevia.app.service.repository.leaderboard.LeaderboardResponse
 import com.tortevia.app.service.repository.notes.NotesRepository
 import com.tortevia.app.service.repository.statistics.StatisticsRepository
+import com.tortevia.app.service.repository.user.UserBasicInfoMode
+import com.tortevia.app.service.repository.user.UserNetworkSource
 import com.tortevia.app.service.repository.user.UserRepository
 import com.tortevia.stubs.server.GameServer
 import kotlinx.coroutines.runBlocking
@@ -46,6 +48,13 @@ class RepositoriesTest {
     fun user() = runBlocking {
         koin.get<UserRepository>().geUserInfo()
         assertEquals("device-1", koin.get<UserRepository>().userInfoMode.value?.phoneNo)
+    }
+
+    /** A refusal ({"statusCode": 611, "data": null}) reaches the caller as a failure with the server's message and code. */
+    @Test
+    fun refusal() = runBlocking {
+        val refused = koin.get<UserNetworkSource>().setUserInfo(UserBasicInfoMode("device-1", referralCode = "NOBODY", timestamp = 0))
+        assertEquals(Response.Failure(message = "Unknown referral code", code = 611), refused)
     }
 
     @Test

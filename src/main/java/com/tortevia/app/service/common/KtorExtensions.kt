@@ -36,14 +36,7 @@ suspend inline fun <reified T> fromDisposeKtor(api: () -> HttpResponse): Respons
     return runCatching {
         val httpRequest = api()
         if (httpRequest.status.isSuccess()) {
-            val result =
-                httpRequest.body<BaseResult<T>>()
-            if (result.statusCode.isSuccess()) {
-                Response.Success(result.data)
-            } else {
-                LogUtils.e("接口status code->${result.statusCode}-> ${result.data}")
-                Response.Failure(message = result.message, code = result.statusCode)
-            }
+            httpRequest.toResponse<T>()
         } else {
             LogUtils.e("数据解析错误->${httpRequest.request.url} ${String(httpRequest.readRawBytes())}")
             if (httpRequest.status.value == 429) {
@@ -66,6 +59,17 @@ suspend inline fun <reified T> fromDisposeKtor(api: () -> HttpResponse): Respons
             )
             else -> Response.Failure(throwable = it)
         }
+    }
+}
+
+/** The game server's envelope: a success hands its data on; a refusal, whose data is null, its message and code. */
+suspend inline fun <reified T> HttpResponse.toResponse(): Response<T> {
+    val result = body<BaseResult<T?>>()
+    return if (result.statusCode.isSuccess()) {
+        Response.Success(result.data as T)
+    } else {
+        LogUtils.e("接口status code->${result.statusCode}-> ${result.data}")
+        Response.Failure(message = result.message, code = result.statusCode)
     }
 }
 

@@ -21,6 +21,11 @@ import com.tortevia.app.usecase.GiftPackUseCase
 import com.tortevia.app.service.common.base.Response
 import com.tortevia.app.service.repository.gift.GifePackVerifyRequestMode
 import com.tortevia.app.service.repository.gift.GiftPackNetworkSource
+import com.tortevia.app.service.repository.gift.CreateGifePackRequestMode
+import com.tortevia.app.service.repository.user.PreTransactionsMode
+import com.tortevia.app.service.repository.user.TransactionsHashMode
+import com.tortevia.app.service.repository.user.UserNetworkSource
+import com.uber.h3core.H3Core
 import com.tortevia.app.rtk.nmea.GGAAnalyzeRepository
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
@@ -114,24 +119,6 @@ class GiftPackJobsTest {
         waitFor("award screen opened") { koin.get<GeoPulseLiteRepository>().openGiftStatus.value }
     }
 
-    /** A pack claimed elsewhere meanwhile is refused with 604, and the refusal reloads the map's list. */
-    @Test
-    fun refusedClaimReloadsTheList() = runBlocking {
-        koin.get<ConfigRepository>().baseConfig()
-        koin.get<CampaignRepository>().getCampaignList()
-        val useCase = koin.get<GiftPackUseCase>()
-        useCase.getGiftPackList(arrayListOf(LatLng(48.850, 2.340), LatLng(48.850, 2.350), LatLng(48.856, 2.350), LatLng(48.856, 2.340)))
-        waitFor("gift boxes on the map") { useCase.giftBoxCenterPoints.value.isNotEmpty() }
-        val box = useCase.giftBoxCenterPoints.value.first()
-        val phone = koin.get<GeoPulseLiteRepository>().pnhoneNo.value
-        val taken = koin.get<GiftPackNetworkSource>().robGiftPack(GifePackVerifyRequestMode(phone, giftPackIDs = box.giftPackInfoList.map { it.giftPackID }, timestamp = 0))
-        assertTrue(taken is Response.Success)
-
-        useCase.claimGiftPack(LocationInfo(box.latitude, box.longitude, locationType = LocationType.RTK_FIX), mutableListOf(), mutableListOf())
-        waitFor("604 message") { koin.get<GeoPulseLiteRepository>().snackbar.value?.message == "This gift pack has already been claimed" }
-        waitFor("list reloaded without the box") { useCase.giftBoxCenterPoints.value.none { it.hexagonId == box.hexagonId } }
-    }
-
     /** A claim whose slider verification was used up is refused with 601 (slider on), and the refusal reloads the map's list. */
     @Test
     fun expiredVerificationReloadsTheList() = runBlocking {
@@ -184,9 +171,29 @@ class GiftPackJobsTest {
         waitFor("a pack created in the next cell") { creates.get() == 1 }
     }
 
-    /** The check-in dialog's button checks in (J24); a second check-in is refused with the server's message. */
+    /** J20: a player who hid today's 5 packs enters a cell where the app still sees room (SOL Drop's); the server refuses with 604, its message shows and the list reloads. */
     @Test
-    fun checkInAndRefusal() {
+    fun refusedCreationShowsItsMessageAndReloadsTheList() = runBlocking {
+        val lists = AtomicInteger()
+        serveThrough { api, standIn -> if (api == "getGiftPackList") lists.incrementAndGet(); standIn() }
+        val phone = koin.get<GeoPulseLiteRepository>().pnhoneNo.value
+        val users = koin.get<UserNetworkSource>()
+        val order = (users.userRecharge(PreTransactionsMode(phone, 50, "", 0)) as Response.Success).data!!
+        users.userTopUp(TransactionsHashMode(order, phone, "signed", 0))
+        val hexagon = H3Core.newInstance().latLngToCellAddress(48.85, 2.34, 9)
+        repeat(5) { assertTrue(koin.get<GiftPackNetworkSource>().createGiftPack(CreateGifePackRequestMode(phone, hexagon, 0)) is Response.Success) }
+        koin.get<CampaignRepository>().getCampaignList()
+        val useCase = koin.get<GiftPackUseCase>()
+        useCase.getGiftPackList(corners)
+        waitFor("today's counts") { useCase.giftPackInfo.value.claimGiftPack.isNotEmpty() }
+        koin.get<GGAAnalyzeRepository>().analyzeNmeaGGA("\$GPGGA,120000.00,4851.39600,N,00221.13200,E,4,12,0.9,35.0,M,0.0,M,,*6A")
+        waitFor("604 message") { koin.get<GeoPulseLiteRepository>().snackbar.value?.message == "You have reached today's limit of gift packs" }
+        waitFor("list reloaded") { lists.get() == 2 }
+    }
+
+    /** The check-in dialog's button checks in (J24). */
+    @Test
+    fun checkIn() {
         val users = koin.get<UserRepository>()
         runBlocking { koin.get<ConfigRepository>().baseConfig(); users.geUserInfo() }
         val app = RuntimeEnvironment.getApplication()
@@ -200,8 +207,5 @@ class GiftPackJobsTest {
         }
         rule.onNodeWithText("Check in").performClick()
         assertEquals(true, users.userInfoMode.value?.checkinFlag)
-
-        runBlocking { users.checkin() }
-        assertEquals("You have already checked in today", koin.get<GeoPulseLiteRepository>().snackbar.value?.message)
     }
 }

@@ -1,13 +1,11 @@
 package com.tortevia.app.service.repository.campaign
 
 import com.tortevia.app.service.common.base.BaseRequestMode
-import com.tortevia.app.service.common.base.BaseResult
 import com.tortevia.app.service.common.base.Response
-import com.tortevia.app.service.common.isSuccess
+import com.tortevia.app.service.common.toResponse
 import com.tortevia.app.service.repository.user.PhoneNoMode
 import com.tortevia.app.utils.LogUtils
 import io.ktor.client.HttpClient
-import io.ktor.client.call.body
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.readRawBytes
@@ -33,18 +31,7 @@ class CampaignNetworkSource(private val httpClient: HttpClient) {
             // Success needs two checks: the HTTP status first, then the statusCode inside the
             // parsed BaseResult body.
             if (response.status.isSuccess()) {
-                val baseResult = response.body<BaseResult<List<HighMultipleDetail>>>()
-                return if (baseResult.statusCode.isSuccess()) {
-                    Response.Success(
-                        baseResult.data
-                    )
-                } else {
-                    LogUtils.e("接口status code->${baseResult.statusCode}-> ${baseResult.data}")
-                    Response.Failure(
-                        message = baseResult.message,
-                        code = baseResult.statusCode
-                    )
-                }
+                return response.toResponse<List<HighMultipleDetail>>()
             } else {
                 LogUtils.e("数据解析错误->${response.request.url} ${String(response.readRawBytes())}")
                 val responseBody = String(response.readRawBytes())
@@ -105,18 +92,7 @@ class CampaignNetworkSource(private val httpClient: HttpClient) {
                 setBody(phoneNo)
             }
             if (response.status.isSuccess()) {
-                val baseResult = response.body<BaseResult<List<CampaignInfo>>>()
-                return if (baseResult.statusCode.isSuccess()) {
-                    Response.Success(
-                        baseResult.data
-                    )
-                } else {
-                    LogUtils.e("接口status code->${baseResult.statusCode}-> ${baseResult.data}")
-                    Response.Failure(
-                        message = baseResult.message,
-                        code = baseResult.statusCode
-                    )
-                }
+                return response.toResponse<List<CampaignInfo>>()
             } else {
                 LogUtils.e("数据解析错误->${response.request.url} ${String(response.readRawBytes())}")
                 val responseBody = String(response.readRawBytes())

@@ -1,11 +1,10 @@
 package com.tortevia.app.service.repository.config
 
 import com.tortevia.app.service.common.base.BaseRequestMode
-import com.tortevia.app.service.common.base.BaseResult
 import com.tortevia.app.service.common.base.Response
+import com.tortevia.app.service.common.toResponse
 import com.tortevia.app.utils.LogUtils
 import io.ktor.client.HttpClient
-import io.ktor.client.call.body
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.readRawBytes
@@ -28,13 +27,7 @@ class ConfigNetworkSource(private val httpClient: io.ktor.client.HttpClient) {
             // Success needs two checks: a 2xx HTTP status, then a success statusCode inside the
             // BaseResult body.
             if (response.status.isStatusSuccess()) {
-                val result: BaseResult<AppVersionInfo> = response.body()
-                if (com.tortevia.app.service.common.isSuccess(result.statusCode)){
-                    Response.Success(result.data)
-                }else {
-                    LogUtils.e("接口status code->${result.statusCode}-> ${result.data}")
-                    Response.Failure(message = result.message, code = result.statusCode)
-                }
+                response.toResponse<AppVersionInfo>()
             }else {
                 LogUtils.e("数据解析错误->${response.request.url} ${String(response.readRawBytes())}")
                 val errorBody = String(response.readRawBytes())
@@ -90,13 +83,7 @@ class ConfigNetworkSource(private val httpClient: io.ktor.client.HttpClient) {
                 setBody(BaseRequestMode(System.currentTimeMillis() / 1000))
             }
             if (response.status.isStatusSuccess()) {
-                val result: BaseResult<AppConfigInfo> = response.body()
-                if (com.tortevia.app.service.common.isSuccess(result.statusCode)){
-                    Response.Success(result.data)
-                }else {
-                    LogUtils.e("接口status code->${result.statusCode}-> ${result.data}")
-                    Response.Failure(message = result.message, code = result.statusCode)
-                }
+                response.toResponse<AppConfigInfo>()
             }else {
                 LogUtils.e("数据解析错误->${response.request.url} ${String(response.readRawBytes())}")
                 val errorBody = String(response.readRawBytes())

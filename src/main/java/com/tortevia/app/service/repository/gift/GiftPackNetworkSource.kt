@@ -3,12 +3,10 @@ package com.tortevia.app.service.repository.gift
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.tortevia.app.service.common.AesUtils
-import com.tortevia.app.service.common.base.BaseResult
 import com.tortevia.app.service.common.base.Response
-import com.tortevia.app.service.common.isSuccess
+import com.tortevia.app.service.common.toResponse
 import com.tortevia.app.utils.LogUtils
 import io.ktor.client.HttpClient
-import io.ktor.client.call.body
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.readRawBytes
@@ -51,14 +49,8 @@ class GiftPackNetworkSource(private val httpClient: HttpClient) {
             }
             when{
                 response.status.isSuccess() ->{
-                    val result = response.body<BaseResult<String?>>()
                     // HTTP 2xx can still carry an application-level failure code in the body.
-                    if (isSuccess(result.statusCode)) {
-                        Response.Success(result.data)
-                    } else {
-                        LogUtils.e("接口status code->${result.statusCode}-> ${result.data}")
-                        Response.Failure(message = result.message, code = result.statusCode)
-                    }
+                    response.toResponse<String?>()
                 }
                 else ->{
                     val url = response.request.url
@@ -118,13 +110,7 @@ class GiftPackNetworkSource(private val httpClient: HttpClient) {
             // Success needs both the HTTP status and the statusCode inside the BaseResult body to
             // pass. A 200 response can still carry a failing statusCode.
             if (resp.status.isSuccess()) {
-                val result: BaseResult<Boolean> = resp.body()
-                if (result.statusCode.isSuccess()) {
-                    Response.Success(result.data)
-                } else {
-                    LogUtils.e("接口status code->${result.statusCode}-> ${result.data}")
-                    Response.Failure(null, result.message, result.statusCode)
-                }
+                resp.toResponse<Boolean>()
             } else {
                 LogUtils.e("数据解析错误->${resp.request.url} ${resp.readRawBytes().decodeToString()}")
                 val body = resp.readRawBytes().decodeToString()
@@ -194,16 +180,7 @@ class GiftPackNetworkSource(private val httpClient: HttpClient) {
             when {
                 // Success needs both a 2xx HTTP status and a success statusCode inside the
                 // BaseResult envelope.
-                response.status.isSuccess() -> {
-                    val data = response.body<BaseResult<T>>()
-                    if (data.statusCode.isSuccess()) {
-                        Response.Success(data.data)
-                    } else {
-                        // The server's own message and status code are passed back to the caller.
-                        LogUtils.e("接口status code->${data.statusCode}-> ${data.data}")
-                        Response.Failure(message = data.message, code = data.statusCode)
-                    }
-                }
+                response.status.isSuccess() -> response.toResponse<T>()
                 else -> {
                     LogUtils.e("数据解析错误->${response.request.url} ${response.readRawBytes().toString(Charsets.UTF_8)}")
                     val contentBean = response.readRawBytes().toString(Charsets.UTF_8)
@@ -245,7 +222,7 @@ class GiftPackNetworkSource(private val httpClient: HttpClient) {
         setBody(mode)
     }
 
-    suspend fun digChest(digChestRequest: DigChestRequestMode?): Response<DigChestMode?> {
+    suspend fun digChest(digChestRequest: DigChestRequestMode?): Response<DigChestMode> {
         return try {
             httpClient.preparePost("/api/digChest"){
                 setBody(digChestRequest)
@@ -253,14 +230,7 @@ class GiftPackNetworkSource(private val httpClient: HttpClient) {
                 // Success needs two checks: the HTTP status first, then the statusCode inside the
                 // BaseResult envelope.
                 if (it.status.isSuccess()){
-                    val convertToApiResponse = it.body<BaseResult<DigChestMode?>>()
-                    if (convertToApiResponse.statusCode.isSuccess()) {
-                        // data is nullable, so a Success can carry null.
-                        return@let Response.Success(convertToApiResponse.data)
-                    } else {
-                        LogUtils.e("接口status code->${convertToApiResponse.statusCode}-> ${convertToApiResponse.data}")
-                        return@let Response.Failure(message = convertToApiResponse.message, code = convertToApiResponse.statusCode)
-                    }
+                    return@let it.toResponse<DigChestMode>()
                 }else{
                     LogUtils.e("数据解析错误->${it.request.url} ${String(it.readRawBytes())}")
                     val textBody = String(it.readRawBytes())
@@ -319,15 +289,9 @@ class GiftPackNetworkSource(private val httpClient: HttpClient) {
                 setBody(BaseRequestMode(System.currentTimeMillis() / 1000))
             }
             if (response.status.isSuccess()) {
-                val success = response.body<BaseResult<CaptchaSliderData>>()
                 // An HTTP 2xx alone is not success. The body's own statusCode must also pass
                 // isSuccess.
-                if (isSuccess(success.statusCode)) {
-                    Response.Success(success.data)
-                } else {
-                    LogUtils.e("接口status code->" + success.statusCode + "-> " + success.data)
-                    Response.Failure(message = success.message, code = success.statusCode)
-                }
+                response.toResponse<CaptchaSliderData>()
             } else {
                 // Log the raw body of a failed request before mapping it to a failure
                 val url = response.request.url
@@ -377,16 +341,10 @@ class GiftPackNetworkSource(private val httpClient: HttpClient) {
                     setBody(mode)
                 }
             if (response.status.isSuccess()) {
-                val baseResult = response.body<BaseResult<ChainLinkedCluesDetailsMode>>()
                 // There are two success checks. The HTTP status must be 2xx, and the statusCode
                 // inside the body must also pass. Passing only the first gives a Failure with the
                 // server's message and code.
-                return if (baseResult.statusCode.isSuccess()){
-                    Response.Success(baseResult.data)
-                }else{
-                    LogUtils.e("接口status code->${baseResult.statusCode}-> ${baseResult.data}")
-                    Response.Failure(message = baseResult.message, code = baseResult.statusCode)
-                }
+                return response.toResponse<ChainLinkedCluesDetailsMode>()
             }
             LogUtils.e("数据解析错误->${response.request.url} ${String(response.readRawBytes())}")
 
@@ -457,13 +415,7 @@ class GiftPackNetworkSource(private val httpClient: HttpClient) {
             // body. Only when both pass does the result become Success, whose data may still be
             // null.
             if (response.status.isSuccess()) {
-                val result = response.body<BaseResult<ChainLinkedQuestDetailsMode>>()
-                if (result.statusCode.isSuccess()) {
-                    Response.Success(result.data)
-                } else {
-                    LogUtils.e("接口status code->${result.statusCode}-> ${result.data}")
-                    Response.Failure(message = result.message, code = result.statusCode)
-                }
+                response.toResponse<ChainLinkedQuestDetailsMode>()
             } else {
                 val url = response.request.url
                 LogUtils.e("数据解析错误->$url ${response.readRawBytes().toString(Charsets.UTF_8)}")
@@ -511,18 +463,9 @@ class GiftPackNetworkSource(private val httpClient: HttpClient) {
                 setBody(queryGifePackFirstMode)
             }
             if (response.status.isSuccess()) {
-                val baseData: BaseResult<List<GiftPackInfoMode>?> = response.body()
                 // A 2xx HTTP status only means the envelope arrived. The envelope's own statusCode
                 // decides success or failure.
-                if (baseData.statusCode.isSuccess()) {
-                    Response.Success(baseData.data)
-                } else {
-                    LogUtils.e("接口status code->${baseData.statusCode}-> ${baseData.data}")
-                    Response.Failure(
-                        code = baseData.statusCode,
-                        message = baseData.message
-                    )
-                }
+                response.toResponse<List<GiftPackInfoMode>?>()
             } else {
                 LogUtils.e("数据解析错误->${response.request.url} ${response.readRawBytes().decodeToString()}")
                 // The body is read before the status is checked
@@ -581,16 +524,10 @@ class GiftPackNetworkSource(private val httpClient: HttpClient) {
                     setBody(mode)
                 }
             if (response.status.isSuccess()) {
-                val baseData = response.body<BaseResult<GiftPackMode>>()
                 // Success needs both the HTTP status and the envelope statusCode to pass. A 2xx
                 // reply whose statusCode fails becomes a Failure carrying the server's message and
                 // code.
-                if (isSuccess(baseData.statusCode)) {
-                    Response.Success(baseData.data)
-                } else {
-                    LogUtils.e("接口status code->${baseData.statusCode}-> ${baseData.data}")
-                    Response.Failure(message = baseData.message, code = baseData.statusCode)
-                }
+                response.toResponse<GiftPackMode>()
             } else {
                 val errorText = response.request.url.toString() + " " + response.readRawBytes().toString(Charsets.UTF_8)
                 LogUtils.e("数据解析错误->$errorText")
@@ -667,18 +604,7 @@ class GiftPackNetworkSource(private val httpClient: HttpClient) {
             // Success needs both the HTTP status and the statusCode inside the body; data may
             // still be null.
             if (response.status.isSuccess()) {
-                val baseResult = response.body<BaseResult<String?>>()
-                if (baseResult.statusCode.isSuccess()) {
-                    // Success
-                    Response.Success(baseResult.data)
-                } else {
-                    // Failure
-                    LogUtils.e("接口status code->" + baseResult.statusCode + "-> " + baseResult.data)
-                    Response.Failure(
-                        message = baseResult.message,
-                        code = baseResult.statusCode
-                    )
-                }
+                response.toResponse<String?>()
             } else {
                 LogUtils.e("数据解析错误->${response.request.url} ${String(response.readRawBytes())}")
                 // The raw body is read here only to spot an HTML page.
@@ -726,7 +652,7 @@ class GiftPackNetworkSource(private val httpClient: HttpClient) {
 
     suspend fun upgradeClues(
         request: ChainLinkedUpgradeCluesMode?
-    ): Response<CluesDetails?> {
+    ): Response<CluesDetails> {
         return try {
             val result: HttpStatement = httpClient.preparePost {
                 url("/api/buyClues")
@@ -734,21 +660,10 @@ class GiftPackNetworkSource(private val httpClient: HttpClient) {
             }
             result.execute().let { response ->
                 if (response.status.isSuccess()) {
-                    val bannerListBean = response.body<BaseResult<CluesDetails?>>()
                     // Success needs two checks: the HTTP status, then the statusCode inside the
                     // BaseResult envelope. A 2xx reply with a failing statusCode still becomes a
                     // Failure carrying the server's message and code.
-                    if (bannerListBean.statusCode.isSuccess()){
-                        // The body is decoded as CluesDetails?, so data can be null even on
-                        // success.
-                        Response.Success(bannerListBean.data)
-                    }else{
-                        LogUtils.e("接口status code->${bannerListBean.statusCode}-> ${bannerListBean.data}")
-                        Response.Failure(
-                            message = bannerListBean.message,
-                            code = bannerListBean.statusCode,
-                        )
-                    }
+                    response.toResponse<CluesDetails>()
                 } else {
                     val url = response.request.url
                     val byte = response.readRawBytes()

@@ -55,7 +55,7 @@ interface GiftPackRepository {
 		id: Int,
 		proportion: Int,
 		tokenId: String,
-	): Response<CluesDetails?>
+	): Response<CluesDetails>
 
 	suspend fun createGiftPack(
 		chainLinkedId: String,

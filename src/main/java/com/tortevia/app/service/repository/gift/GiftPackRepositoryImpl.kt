@@ -395,7 +395,7 @@ class GiftPackRepositoryImpl(
         return giftPackNetworkSource.getCluesQuestDetails(requestMode)
     }
 
-    override suspend fun upgradeClues(stage: Int, level: Int, questId: String): Response<CluesDetails?> {
+    override suspend fun upgradeClues(stage: Int, level: Int, questId: String): Response<CluesDetails> {
         val requestMode =
             ChainLinkedUpgradeCluesMode(phoneNo.value, questId, stage, level, System.currentTimeMillis() / 1000)
         return giftPackNetworkSource.upgradeClues(requestMode)

@@ -1,11 +1,9 @@
 package com.tortevia.app.service.repository.leaderboard
 
-import com.tortevia.app.service.common.base.BaseResult
 import com.tortevia.app.service.common.base.Response
-import com.tortevia.app.service.common.isSuccess
+import com.tortevia.app.service.common.toResponse
 import com.tortevia.app.utils.LogUtils
 import io.ktor.client.HttpClient
-import io.ktor.client.call.body
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.readRawBytes
@@ -31,13 +29,7 @@ class LeaderboardNetworkSource(
             if (response.status.isSuccess()) {
                 // A 2xx HTTP status is not enough; the body's own statusCode decides success, and
                 // data may still be null on success.
-                val result: BaseResult<LeaderboardMode> = response.body()
-                if (isSuccess(result.statusCode)) {
-                    Response.Success(result.data)
-                } else {
-                    LogUtils.e("接口status code->" + result.statusCode + "-> " + result.data)
-                    Response.Failure(message = result.message, code = result.statusCode)
-                }
+                response.toResponse<LeaderboardMode>()
             } else {
                 LogUtils.e("数据解析错误->" + response.request.url + " " + String(response.readRawBytes()))
                 val text = String(response.readRawBytes())

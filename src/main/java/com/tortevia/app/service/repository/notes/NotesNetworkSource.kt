@@ -1,12 +1,10 @@
 package com.tortevia.app.service.repository.notes
 
-import com.tortevia.app.service.common.base.BaseResult
 import com.tortevia.app.service.common.base.Response
-import com.tortevia.app.service.common.isSuccess
+import com.tortevia.app.service.common.toResponse
 import com.tortevia.app.service.repository.user.PhoneNoMode
 import com.tortevia.app.utils.LogUtils
 import io.ktor.client.HttpClient
-import io.ktor.client.call.body
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
@@ -38,13 +36,7 @@ class NotesNetworkSource(
         // A 2xx reply with a failing statusCode becomes a Failure carrying that code and the body
         // message.
         if (response.status.isSuccess()) {
-            val body = response.body<BaseResult<String?>>()
-            if (body.statusCode.isSuccess()) {
-                Response.Success(data = body.data.orEmpty())
-            } else {
-                LogUtils.e("接口status code->${body.statusCode}-> ${body.data}")
-                Response.Failure(code = body.statusCode, message = body.message)
-            }
+            response.toResponse<String>()
         } else {
             LogUtils.e("数据解析错误->${response.request.url} ${response.readRawBytes().toString(Charsets.UTF_8)}")
             val errorBody = response.readRawBytes().toString(Charsets.UTF_8)
@@ -109,13 +101,7 @@ class NotesNetworkSource(
             setBody(params)
         }
         if (response.status.isSuccess()) {
-            val body = response.body<BaseResult<NotesHistoryMode>>()
-            if (body.statusCode.isSuccess()) {
-                Response.Success(data = body.data)
-            } else {
-                LogUtils.e("接口status code->${body.statusCode}-> ${body.data}")
-                Response.Failure(code = body.statusCode, message = body.message)
-            }
+            response.toResponse<NotesHistoryMode>()
         } else {
             LogUtils.e("数据解析错误->${response.request.url} ${response.readRawBytes().toString(Charsets.UTF_8)}")
             val errorBody = response.readRawBytes().toString(Charsets.UTF_8)
@@ -172,13 +158,7 @@ class NotesNetworkSource(
             setBody(params)
         }
         if (response.status.isSuccess()) {
-            val body = response.body<BaseResult<NotesDetailsMode>>()
-            if (body.statusCode.isSuccess()) {
-                Response.Success(data = body.data)
-            } else {
-                LogUtils.e("接口status code->${body.statusCode}-> ${body.data}")
-                Response.Failure(code = body.statusCode, message = body.message)
-            }
+            response.toResponse<NotesDetailsMode>()
         } else {
             LogUtils.e("数据解析错误->${response.request.url} ${response.readRawBytes().toString(Charsets.UTF_8)}")
             val errorBody = response.readRawBytes().toString(Charsets.UTF_8)

@@ -1,11 +1,9 @@
 package com.tortevia.app.service.repository.statistics
 
-import com.tortevia.app.service.common.base.BaseResult
 import com.tortevia.app.service.common.base.Response
-import com.tortevia.app.service.common.isSuccess
+import com.tortevia.app.service.common.toResponse
 import com.tortevia.app.utils.LogUtils
 import io.ktor.client.HttpClient
-import io.ktor.client.call.body
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
@@ -32,18 +30,7 @@ class StatisticsNetworkSource(private val httpClient: HttpClient) {
             // Two checks in order: the HTTP status first, then the statusCode inside the
             // BaseResult body. Both must pass for Success.
             if (result.status.isSuccess()) {
-                val baseResult = result.body<BaseResult<String>>()
-                if (isSuccess(baseResult.statusCode)) {
-                    Response.Success(
-                        data = baseResult.data
-                    )
-                } else {
-                    LogUtils.e("接口status code->${baseResult.statusCode}-> ${baseResult.data}")
-                    Response.Failure(
-                        message = baseResult.message,
-                        code = baseResult.statusCode
-                    )
-                }
+                result.toResponse<String>()
             } else {
                 LogUtils.e(
                     "数据解析错误->${result.request.url} ${String(result.readRawBytes())}"

@@ -1,12 +1,10 @@
 package com.tortevia.app.service.repository.user
 
 import app.compose.dispatch.SharedHelpers
-import com.tortevia.app.service.common.base.BaseResult
 import com.tortevia.app.service.common.base.Response
-import com.tortevia.app.service.common.isSuccess
+import com.tortevia.app.service.common.toResponse
 import com.tortevia.app.utils.LogUtils
 import io.ktor.client.HttpClient
-import io.ktor.client.call.body
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.readRawBytes
@@ -24,7 +22,7 @@ import java.util.concurrent.CancellationException
 class UserNetworkSource(private val httpClient: HttpClient) {
 
     //签到
-    suspend fun checkin(mode: PhoneNoMode?): Response<String?> {
+    suspend fun checkin(mode: PhoneNoMode?): Response<String> {
         // runCatching is inline, so each return inside the block leaves checkin directly.
         // getOrElse only supplies the result when sending, reading or decoding throws.
         return runCatching {
@@ -36,15 +34,7 @@ class UserNetworkSource(private val httpClient: HttpClient) {
             // decoded BaseResult. A 2xx reply with a non-success statusCode still ends as a
             // Failure.
             if (response.status.isSuccess()) {
-                val jsonData = response.body<BaseResult<String?>>()
-                return if (isSuccess(jsonData.statusCode)) {
-                    Response.Success(jsonData.data)
-                } else {
-                    LogUtils.e("接口status code->${jsonData.statusCode}-> ${jsonData.data}")
-                    // This is the only failure in the method that sets code. The HTTP-level and
-                    // exception failures pass no code.
-                    Response.Failure(message = jsonData.message, code = jsonData.statusCode)
-                }
+                return response.toResponse<String>()
             } else {
                 LogUtils.e("数据解析错误->${response.request.url} ${response.readRawBytes().toString(Charsets.UTF_8)}")
                 val string = response.readRawBytes().toString(Charsets.UTF_8)
@@ -103,13 +93,7 @@ class UserNetworkSource(private val httpClient: HttpClient) {
 
                 }
             if (response.status.isSuccess()) {
-                val jsonData = response.body<BaseResult<UserInfoMode?>>()
-                return if (isSuccess(jsonData.statusCode)) {
-                    Response.Success(jsonData.data)
-                } else {
-                    LogUtils.e("接口status code->${jsonData.statusCode}-> ${jsonData.data}")
-                    Response.Failure(message = jsonData.message, code = jsonData.statusCode)
-                }
+                return response.toResponse<UserInfoMode?>()
             } else {
                 LogUtils.e("数据解析错误->${response.request.url} ${response.readRawBytes().toString(Charsets.UTF_8)}")
                 val string = response.readRawBytes().toString(Charsets.UTF_8)
@@ -151,13 +135,7 @@ class UserNetworkSource(private val httpClient: HttpClient) {
 
                 }
             if (response.status.isSuccess()) {
-                val jsonData = response.body<BaseResult<TransactionsMode>>()
-                return if (isSuccess(jsonData.statusCode)) {
-                    Response.Success(jsonData.data)
-                } else {
-                    LogUtils.e("接口status code->${jsonData.statusCode}-> ${jsonData.data}")
-                    Response.Failure(message = jsonData.message, code = jsonData.statusCode)
-                }
+                return response.toResponse<TransactionsMode>()
             } else {
                 LogUtils.e("数据解析错误->${response.request.url} ${response.readRawBytes().toString(Charsets.UTF_8)}")
                 val string = response.readRawBytes().toString(Charsets.UTF_8)
@@ -198,13 +176,7 @@ class UserNetworkSource(private val httpClient: HttpClient) {
 
                 }
             if (response.status.isSuccess()) {
-                val jsonData = response.body<BaseResult<String>>()
-                return if (isSuccess(jsonData.statusCode)) {
-                    Response.Success(jsonData.data)
-                } else {
-                    LogUtils.e("接口status code->${jsonData.statusCode}-> ${jsonData.data}")
-                    Response.Failure(message = jsonData.message, code = jsonData.statusCode)
-                }
+                return response.toResponse<String>()
             } else {
                 LogUtils.e("数据解析错误->${response.request.url} ${response.readRawBytes().toString(Charsets.UTF_8)}")
                 val string = response.readRawBytes().toString(Charsets.UTF_8)
@@ -247,13 +219,7 @@ class UserNetworkSource(private val httpClient: HttpClient) {
 
             }
             if (response.status.isSuccess()) {
-                val jsonData = response.body<BaseResult<String>>()
-                return if (isSuccess(jsonData.statusCode)) {
-                    Response.Success(jsonData.data)
-                } else {
-                    LogUtils.e("接口status code->${jsonData.statusCode}-> ${jsonData.data}")
-                    Response.Failure(message = jsonData.message, code = jsonData.statusCode)
-                }
+                return response.toResponse<String>()
             } else {
                 LogUtils.e("数据解析错误->${response.request.url} ${response.readRawBytes().toString(Charsets.UTF_8)}")
                 val string = response.readRawBytes().toString(Charsets.UTF_8)
@@ -293,13 +259,7 @@ class UserNetworkSource(private val httpClient: HttpClient) {
 
             }
             if (response.status.isSuccess()) {
-                val jsonData = response.body<BaseResult<String>>()
-                return if (isSuccess(jsonData.statusCode)) {
-                    Response.Success(jsonData.data)
-                } else {
-                    LogUtils.e("接口status code->${jsonData.statusCode}-> ${jsonData.data}")
-                    Response.Failure(message = jsonData.message, code = jsonData.statusCode)
-                }
+                return response.toResponse<String>()
             } else {
                 LogUtils.e("数据解析错误->${response.request.url} ${response.readRawBytes().toString(Charsets.UTF_8)}")
                 val string = response.readRawBytes().toString(Charsets.UTF_8)
@@ -340,13 +300,7 @@ class UserNetworkSource(private val httpClient: HttpClient) {
 
                 }
             if (response.status.isSuccess()) {
-                val jsonData = response.body<BaseResult<String>>()
-                return if (isSuccess(jsonData.statusCode)) {
-                    Response.Success(jsonData.data)
-                } else {
-                    LogUtils.e("接口status code->${jsonData.statusCode}-> ${jsonData.data}")
-                    Response.Failure(message = jsonData.message, code = jsonData.statusCode)
-                }
+                return response.toResponse<String>()
             } else {
                 LogUtils.e("数据解析错误->${response.request.url} ${response.readRawBytes().toString(Charsets.UTF_8)}")
                 val string = response.readRawBytes().toString(Charsets.UTF_8)

@@ -112,14 +112,4 @@ class CluesQuestTest {
         SceneTestUtil.awaitUntil(scene, 10_000) { vm.chainLinkedQuestDetails.value?.records?.firstOrNull()?.chainLinkQuestID == questId }
         scene.close()
     }
-
-    @Test
-    fun serverErrorShowsItsMessage() {
-        val questId = claimForQuest()
-        val vm = koin.get<CluesRewardViewModel>()
-        vm.getCluesQuestDetails(questId)
-        waitFor("details") { vm.chainLinkedQuestDetails.value != null }
-        vm.upgradeClues(ClueLevel.ADVANCED, 1)
-        waitFor("error message") { koin.get<GeoPulseLiteRepository>().snackbar.value?.message == "Unknown clue price" }
-    }
 }

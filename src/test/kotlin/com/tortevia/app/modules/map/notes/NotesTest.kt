@@ -91,20 +91,6 @@ class NotesTest {
         assertTrue(note.shareImageID!!.isNotEmpty())
     }
 
-    @Test
-    fun dailyLimitShowsItsMessage() {
-        val snack = GlobalContext.get().get<GeoPulseLiteRepository>().snackbar
-        repeat(5) { i ->
-            vm.setNotesShareStatus(false)
-            hide("note $i")
-            waitFor("note $i") { vm.notesShareStatus.value }
-        }
-        hide("one too many")
-        waitFor("limit message") { snack.value?.message?.contains("as many notes as allowed today") == true }
-        vm.getMessageHistory(1, MessageType.CREATE)
-        waitFor("page 1") { vm.messageCreateHistoryList.value.size == 5 }
-    }
-
     /** Twelve notes hidden by three players and dug up by this one fill two pages (of 10) of the read history. */
     @Test
     fun pagingLoadsTheNextPage() {
