@@ -9,6 +9,8 @@ import android.provider.Settings
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerEventType
 import com.tortevia.app.SceneTestUtil
 import androidx.navigation.NavHostController
 import com.tortevia.app.modules.map.osm.getPolygonInfo
@@ -17,6 +19,7 @@ import com.tortevia.app.modules.map.widget.HexagonOverlay
 import com.tortevia.app.rtk.location.LocationPointUseCase
 import com.tortevia.app.rtk.mode.LocationType
 import com.tortevia.app.service.SERVER_URL_PROPERTY
+import com.tortevia.app.service.repository.gift.GiftPackInfoByHexagon
 import com.tortevia.stubs.server.GameServer
 import com.uber.h3core.H3Core
 import com.uber.h3core.util.LatLng
@@ -29,11 +32,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.osmdroid.util.BoundingBox
+import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Marker
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class OSMScreenTest {
@@ -150,5 +155,35 @@ class OSMScreenTest {
         await { !vm.isUserInteracting.value && vm.zoomLevel.value == 17.0 }
         assertEquals(52.5200, mapView.mapCenter.latitude, 1e-4)
         assertEquals(13.4045, mapView.mapCenter.longitude, 1e-4)
+    }
+
+    /**
+     * J16/J19: the player drags the map through the scene, then taps a gift box marker where the
+     * drag took it: its sheet opens. The map starts at 0,0 (no fix fed) at zoom 17, as [ref] does.
+     */
+    @Test
+    fun dragMapThenTapGiftBoxOpensItsSheet() {
+        val vm = koin.get<OpenStreetMapViewModel>()
+        val ref = MapView(app).apply { controller.setZoom(17.0); measure(500, 800); layout(0, 0, 500, 800) }
+        val s = ImageComposeScene(500, 800) {
+            CompositionLocalProvider(LocalContext provides app) { OSMScreen(navController = NavHostController(), openStreetMapViewModel = vm) }
+        }.also { scene = it }
+        await { vm.hexagonPoints.value.isNotEmpty() }
+        val start = Offset(250f, 400f)
+        val drag = Offset(-150f, -100f)
+        s.sendPointerEvent(PointerEventType.Press, start)
+        for (i in 1..5) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30))
+            s.sendPointerEvent(PointerEventType.Move, start + drag * (i / 5f))
+        }
+        s.sendPointerEvent(PointerEventType.Release, start + drag)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        // Where each gift box is now, away from the buttons at the screen's edges.
+        val onScreen = { b: GiftPackInfoByHexagon -> ref.projection.toPixels(GeoPoint(b.latitude, b.longitude), null).let { Offset(it.x.toFloat(), it.y.toFloat()) + drag } }
+        val inMiddle = { p: Offset -> p.x in 150f..450f && p.y in 200f..600f }
+        await { vm.giftBoxCenterPoints.value.map(onScreen).any(inMiddle) }
+        SceneTestUtil.tapAt(s, vm.giftBoxCenterPoints.value.map(onScreen).first(inMiddle))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        await { "Auto claim" in SceneTestUtil.texts(s) }
     }
 }
