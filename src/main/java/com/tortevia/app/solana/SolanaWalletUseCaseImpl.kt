@@ -262,13 +262,13 @@ class SolanaWalletUseCaseImpl(
         codeOrder: String
     ) {
         val appConfig = appConfigInfo.value ?: AppConfigInfo()
-        val tokenConfig = appConfig.tokenConfig.firstOrNull { it.symbol == "SOL" }
-        val decimals = tokenConfig?.decimals ?: 9L
-        // rate is 10^decimals in base units, and scPrice * rate below is plain Long math. With
-        // scPrice 2 and decimals 9 the amount is 2_000_000_000. Results past Long range wrap
-        // without an error.
-        val rate = 1L.formatAmountBigInt(decimals).toLong()
         val mint = appConfig.txConf.geodMint
+        val tokenConfig = appConfig.tokenConfig.firstOrNull { it.mint == mint }
+        val decimals = tokenConfig?.decimals ?: 9L
+        // rate is 10^decimals of the sent mint in base units, and scPrice * rate below is plain
+        // Long math. With scPrice 2 and decimals 6 the amount is 2_000_000. Results past Long
+        // range wrap without an error.
+        val rate = 1L.formatAmountBigInt(decimals).toLong()
         val blockChainUrl = appConfig.txConf.solanaRpc
         val to = appConfig.txConf.to
 

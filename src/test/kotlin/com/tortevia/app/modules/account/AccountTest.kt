@@ -106,14 +106,15 @@ class AccountTest {
     }
 
     @Test
-    fun topUpMovesTheGeodOnTheRpc() {
+    fun topUpMovesTheGeodAtItsOwnDecimalsOnTheRpc() {
         val conf = koin.get<ConfigRepository>().appConfigInfo.value!!.txConf
-        SolanaRpc.fund(Wallet.address, 10_000_000_000, conf.geodMint, 5_000_000_000)
+        // GEOD has 6 decimals on the chain, as in the config's tokenConfig.
+        SolanaRpc.fund(Wallet.address, 10_000_000_000, conf.geodMint, 5_000_000, decimals = 6)
         SolanaRpc.fund(conf.to, 0, conf.geodMint, 0)
         account.userRecharge(sender, 2)
         until { account.userInfo.value?.balance?.get("GEOD")?.toBigDecimal()?.signum() == 1 }
-        assertEquals(3_000_000_000, SolanaRpc.tokenAmount(Wallet.address, conf.geodMint))
-        assertEquals(2_000_000_000, SolanaRpc.tokenAmount(conf.to, conf.geodMint))
+        assertEquals(3_000_000, SolanaRpc.tokenAmount(Wallet.address, conf.geodMint))
+        assertEquals(2_000_000, SolanaRpc.tokenAmount(conf.to, conf.geodMint))
     }
 
     @Test
