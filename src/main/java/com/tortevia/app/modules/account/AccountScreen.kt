@@ -178,7 +178,7 @@ fun WalletInfo(
     transactions: TransactionsMode?, giftBoxDialog: MutableState<Boolean>, giftPackInfo: MutableState<GiftPackInfoMode?>,
     onLogin: () -> Unit, onEarnMore: () -> Unit, onCopyWalletAddress: () -> Unit, onSwitchWallet: () -> Unit,
     onWalletToken: (String) -> Unit, onTopUp: () -> Unit, onWithdraw: () -> Unit, onSwap: () -> Unit, onRemoteToken: (String) -> Unit,
-    onViewMore: () -> Unit, onExplorer: (TransactionsInfoMode) -> Unit
+    onViewMore: () -> Unit, onExplorer: (TransactionsInfoMode) -> Unit, onRefreshBalance: () -> Unit
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
         if (walletAddress.isNullOrEmpty()) {
@@ -189,7 +189,8 @@ fun WalletInfo(
             WalletTokens(
                 loading = apiRequestStatus == true && loadingBalance, walletAddress = profileWalletAddress,
                 walletTokens = walletBalance?.tokenList ?: emptyList(), appConfig = appConfig,
-                onCopyWalletAddress = onCopyWalletAddress, onSwitchWallet = onSwitchWallet, navigateToWalletTokens = onWalletToken
+                onCopyWalletAddress = onCopyWalletAddress, onRefreshBalance = onRefreshBalance, onSwitchWallet = onSwitchWallet,
+                navigateToWalletTokens = onWalletToken
             )
         }
         RemoteTokens(

@@ -76,7 +76,8 @@ fun BoxScope.AccountScreen(horizontalAlignment: Alignment.Horizontal, mainNavCon
                         // Encoded for the same reason as the other TokenInfo route, so both
                         // callbacks open the same destination.
                         mainNavController.navigate("webview/$encodedUrl/"+"TokenInfo")
-                    }, OpenRevenueHistoryAction(mainNavController), ExplorerTransactionAction(mainNavController))
+                    }, OpenRevenueHistoryAction(mainNavController), ExplorerTransactionAction(mainNavController),
+                    RefreshBalanceAction(accountViewModel))
             }
         }
     }

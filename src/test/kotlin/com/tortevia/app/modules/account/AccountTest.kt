@@ -68,6 +68,8 @@ class AccountTest {
 
     @After
     fun tearDown() {
+        // Runs the main-looper work a test leaves behind (after a top-up, left pending, it stalls the next test's connect).
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         GameServer.stop()
         SolanaRpc.stop()
     }
@@ -91,8 +93,18 @@ class AccountTest {
     }
 
     @Test
-    fun connectBindsTheWalletWithItsAirdrop_andRefusesTheSameOrAMismatchedWallet() {
+    fun connectBindsTheWalletWithItsAirdrop_itsRefreshIconRereadsTheBalance_andRefusesTheSameOrAMismatchedWallet() {
         connect()
+        val scene = ImageComposeScene(400, 1200) {
+            CompositionLocalProvider(LocalContext provides RuntimeEnvironment.getApplication()) { AccountScreen(NavHostController(), sender, account) }
+        }
+        // The screen's own load reads the balance once more; the refresh icon's read comes after it.
+        val connected = account.walletBalance.value
+        SceneTestUtil.awaitUntil(scene) { account.walletBalance.value !== connected && "Balance in wallet" in SceneTestUtil.texts(scene) }
+        SolanaRpc.fund(Wallet.address, 3_000_000_000)
+        SceneTestUtil.tap(scene, SceneTestUtil.allNodes(scene).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("refresh") })
+        SceneTestUtil.awaitUntil(scene) { "SOL3.0" in SceneTestUtil.texts(scene) }
+        scene.close()
         // A new connect with the bound wallet is refused.
         account.connectSolanaWallet(sender, isOldWallet = false)
         until { snack().contains("is the same as the active wallet") }
