@@ -25,7 +25,9 @@ fun <I, O> rememberLauncherForActivityResult(
 ): ManagedActivityResultLauncher<I, O> {
     val currentOnResult = rememberUpdatedState(onResult)
     val activity = LocalContext.current.findComponentActivity()
-    val launcher = remember(activity, contract) {
+    // One launcher (one request code) while composed, as the real one keeps its key: callers pass a new
+    // contract instance on each recomposition, and a result must still find the launcher that started it.
+    val launcher = remember(activity) {
         ManagedActivityResultLauncher(activity, contract) { currentOnResult.value(it) }
     }
     DisposableEffect(launcher) { onDispose { launcher.unregister() } }

@@ -1,7 +1,9 @@
 // Stand-in for Discord's OAuth 2.0 and the two API calls of the app's J43 flow (AuthDiscord.kt's
 // AppAuth exchange, then AuthRepositoryImpl -> AuthNetworkSource.getDiscordUserInfo,
 // addDiscordGuild): a plain HTTP server on 127.0.0.1. authorize(codeChallenge) does the browser
-// step and issues a one-use code; POST /api/oauth2/token (form: grant_type=authorization_code, code,
+// step and issues a one-use code; so does GET /api/oauth2/authorize (response_type=code, redirect_uri,
+// state, code_challenge, code_challenge_method=S256, as AppAuth opens it), where the user allows the
+// app at once: 302 to redirect_uri?code=...&state=...; POST /api/oauth2/token (form: grant_type=authorization_code, code,
 // redirect_uri, client_id, code_verifier, as AppAuth sends it) checks the verifier against the S256
 // challenge and answers {"access_token","token_type","expires_in","refresh_token","scope"};
 // GET /api/users/@me with "Authorization: Bearer <access_token>" answers {"id","username"};
@@ -20,6 +22,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import java.net.URLEncoder
 import java.util.concurrent.ConcurrentHashMap
 
 object DiscordOAuth {
@@ -60,6 +63,7 @@ object DiscordOAuth {
         val path = ex.requestURI.path
         val member = memberPath.matchEntire(path)
         when {
+            ex.requestMethod == "GET" && path == "/api/oauth2/authorize" -> authorizePage(ex)
             ex.requestMethod == "POST" && path == "/api/oauth2/token" -> token(ex)
             ex.requestMethod == "GET" && path == "/api/users/@me" ->
                 if (ex.bearer() !in tokens) unauthorized(ex)
@@ -78,6 +82,18 @@ object DiscordOAuth {
             }
             else -> reply(ex, 404, null)
         }
+    }
+
+    private fun authorizePage(ex: HttpExchange) {
+        val query = ex.form(ex.requestURI.rawQuery.orEmpty())
+        val challenge = query["code_challenge"]
+        val redirect = query["redirect_uri"]
+        if (query["response_type"] != "code" || query["code_challenge_method"] != "S256" || challenge == null || redirect == null) {
+            reply(ex, 400, buildJsonObject { put("message", "Invalid OAuth2 request"); put("code", 50035) })
+            return
+        }
+        ex.responseHeaders.add("Location", "$redirect?code=${authorize(challenge)}&state=${URLEncoder.encode(query["state"].orEmpty(), "UTF-8")}")
+        reply(ex, 302, null)
     }
 
     private fun token(ex: HttpExchange) {

@@ -29,8 +29,8 @@ internal fun HttpServer.halt() {
 
 internal fun HttpExchange.bodyText() = requestBody.readBytes().toString(Charsets.UTF_8)
 
-/** application/x-www-form-urlencoded body as a map (last value wins). */
-internal fun HttpExchange.form(): Map<String, String> = bodyText().split('&').filter { it.contains('=') }.associate {
+/** application/x-www-form-urlencoded body (or [text], such as a query) as a map (last value wins). */
+internal fun HttpExchange.form(text: String = bodyText()): Map<String, String> = text.split('&').filter { it.contains('=') }.associate {
     val (k, v) = it.split('=', limit = 2)
     URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
 }

@@ -12,7 +12,12 @@ import org.robolectric.Shadows.shadowOf
 import android.Manifest
 import android.provider.Settings
 import androidx.compose.ui.geometry.Offset
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.location.Location
 import android.location.LocationManager
 import com.tortevia.stubs.ntrip.NtripCaster
@@ -55,6 +60,15 @@ class AppStart {
             val app = RuntimeEnvironment.getApplication()
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "start-device")
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            // A browser is installed: it opens http(s) links (AppAuth looks for one, with its signature).
+            val browser = ComponentName("org.example.browser", "org.example.browser.BrowserActivity")
+            shadowOf(app.packageManager).run {
+                installPackage(PackageInfo().apply { packageName = browser.packageName; signatures = arrayOf(Signature("00")) })
+                addActivityIfNotPresent(browser)
+                addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+                    addCategory(Intent.CATEGORY_BROWSABLE); addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http"); addDataScheme("https")
+                })
+            }
             val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
             shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
                 latitude = lat; longitude = lng; accuracy = 3f; time = System.currentTimeMillis()

@@ -1,9 +1,11 @@
 package com.tortevia.app
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.geometry.Offset
+import com.tortevia.app.service.repository.auth.AuthNetworkSource
 import com.tortevia.app.service.repository.auth.AuthRepository
 import com.tortevia.app.service.repository.user.UserRepository
 import com.tortevia.stubs.ntrip.NtripCaster
@@ -27,8 +29,12 @@ import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import net.openid.appauth.AuthorizationManagementActivity
 
-/** J42 through MainActivity: the invite page's "Connect X" hands the verifier up, the redirect comes back by onNewIntent. */
+/**
+ * J42 and J43 through MainActivity: the invite page's "Connect X" hands the verifier up, the redirect
+ * comes back by onNewIntent; "Join Discord" goes through AppAuth, the browser and its redirect receiver.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1000dp") // tall enough for the invite page's X button
 class MainActivityRedirectTest {
@@ -72,12 +78,16 @@ class MainActivityRedirectTest {
         SceneTestUtil.tap(scene, SceneTestUtil.clickable(scene, label))
     }
 
-    /** Opens the invite page from the account tab and taps "Connect X"; returns the browser's code for the app's challenge. */
-    private fun authorizeX(): String {
+    private fun openInvitePage() {
         tap("Agree")
         repeat(8) { controller.get().resources.displayMetrics.run { SceneTestUtil.tapAt(scene, Offset(widthPixels / 2f, heightPixels / 2f)) } } // the tutorial
         tap("Account"); tap("Earn more GEOD")
         awaitUntil { "Balance in app" !in SceneTestUtil.texts(scene) } // the page has slid in
+    }
+
+    /** Opens the invite page from the account tab and taps "Connect X"; returns the browser's code for the app's challenge. */
+    private fun authorizeX(): String {
+        openInvitePage()
         tap("Connect X")
         val browser = shadowOf(controller.get()).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_VIEW, browser.action)
@@ -109,5 +119,27 @@ class MainActivityRedirectTest {
         // The code was not spent: the callback with it still links X.
         redirect("callback", code)
         awaitUntil { user.xFlag == 1 }
+    }
+
+    @Test
+    fun joinDiscordRunsAppAuthThroughTheBrowserToTheGuildAndTheReward() {
+        openInvitePage()
+        val before = user.balance.getValue("GEOD").toDouble()
+        tap("Join Discord")
+        // The system starts AppAuth's activity for the result; it opens the authorize page in the browser.
+        val request = shadowOf(controller.get()).nextStartedActivityForResult
+        val appAuth = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, request.intent).setup()
+        val page = shadowOf(appAuth.get()).nextStartedActivity
+        assertEquals("org.example.browser", page.`package`)
+        // The browser follows the page to its redirect, which the system hands to the activity that takes it.
+        val location = (URL(page.dataString).openConnection() as HttpURLConnection).run { instanceFollowRedirects = false; getHeaderField("Location") }
+        val redirect = Intent(Intent.ACTION_VIEW, Uri.parse(location)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val receiver = controller.get().packageManager.resolveActivity(redirect, 0)!!.activityInfo.name
+        val forwarded = shadowOf(Robolectric.buildActivity(Class.forName(receiver).asSubclass(Activity::class.java), redirect).create().get()).nextStartedActivity
+        appAuth.pause().stop().newIntent(forwarded).restart().resume()
+        shadowOf(controller.get()).receiveResult(request.intent, shadowOf(appAuth.get()).resultCode, shadowOf(appAuth.get()).resultIntent)
+        awaitUntil { user.discordFlag && "Joined" in SceneTestUtil.texts(scene) }
+        assertTrue("${AuthNetworkSource.DISCORD_GUILD_ID}/${DiscordOAuth.userId}" in DiscordOAuth.members)
+        assertTrue(user.balance.getValue("GEOD").toDouble() > before)
     }
 }
