@@ -2,6 +2,8 @@ package com.tortevia.app
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import java.time.Duration
 import androidx.activity.ComponentActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +17,10 @@ import androidx.compose.ui.geometry.Offset
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.compose.ui.ImageComposeScene
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.tortevia.stubs.ntrip.NtripCaster
 import com.tortevia.stubs.oauth.DiscordOAuth
 import com.tortevia.stubs.oauth.XOAuth
@@ -24,7 +30,7 @@ import com.tortevia.stubs.solana.SolanaRpc
 /**
  * The start: Robolectric builds AppApplication (from the manifest), then MainActivity through
  * create, start and resume, as Android does; the main looper is pumped and frames are rendered
- * for `start.seconds`, then each tap of `start.taps` (texts, comma-separated; `screen` taps the
+ * for `start.seconds` (the phone's GPS gives a fix each second), then each tap of `start.taps` (texts, comma-separated; `screen` taps the
  * middle of the screen, as on the tutorial's pages) is sent. After each
  * step a PNG of the screen is written under target/screens/ and the texts on screen are printed.
  * Run by the README's start command (`mvn test -Dtest=AppStart ...`).
@@ -50,14 +56,25 @@ class AppStart {
             System.setProperty("tortevia.discord.url", DiscordOAuth.start())
         }
 
-        /** The player's phone: its device id, permissions allowed and a GPS fix at [lat], [lng]. */
+        /** The scene of the last start's MainActivity. */
+        var lastScene: ImageComposeScene? = null
+
+        /** The player's phone: its device id, permissions allowed, internet on its active network and a GPS fix at [lat], [lng]. */
         fun standAt(lat: Double, lng: Double) {
             val app = RuntimeEnvironment.getApplication()
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "start-device")
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-            val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            val cm = app.getSystemService(ConnectivityManager::class.java)!!
+            val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, internet)
+            fixAt(lat, lng)
+        }
+
+        /** The phone's GPS reports a fix at [lat], [lng], as it does each second. */
+        fun fixAt(lat: Double, lng: Double) {
+            val locationManager = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
             shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-                latitude = lat; longitude = lng; accuracy = 3f; time = System.currentTimeMillis()
+                latitude = lat; longitude = lng; accuracy = 3f; time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
             })
         }
 
@@ -75,13 +92,17 @@ class AppStart {
                 println("start stops: com.tortevia.app.MainActivity is not in the build yet (README, not yet in the build)")
                 return null
             }
+            RuntimeEnvironment.setQualifiers("w411dp-h891dp") // a common phone's screen
             startStandIns()
-            standAt(System.getProperty("start.lat", "48.8584").toDouble(), System.getProperty("start.lng", "2.2945").toDouble())
+            val lat = System.getProperty("start.lat", "48.8584").toDouble()
+            val lng = System.getProperty("start.lng", "2.2945").toDouble()
+            standAt(lat, lng)
             val activity = Robolectric.buildActivity(activityClass).setup().get() as ComponentActivity
             val scene = activity.composeScene ?: run {
                 println("start stops: MainActivity set no content")
                 return null
             }
+            lastScene = scene
             val steps = mutableListOf<List<String>>()
             fun step(name: String) {
                 val file = SceneTestUtil.png(scene, name)
@@ -89,17 +110,26 @@ class AppStart {
                 println("screen $name ($file): " + texts.joinToString(" | "))
                 steps += texts
             }
-            val end = System.currentTimeMillis() + (seconds * 1000).toLong()
-            while (System.currentTimeMillis() < end) {
+            var nextFix = System.currentTimeMillis() + 1000
+            fun pump() { // main-looper work and a frame; each second the looper's clock moves on and the phone reports its fix
+                if (System.currentTimeMillis() >= nextFix) {
+                    nextFix += 1000
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                    fixAt(lat, lng)
+                }
                 shadowOf(Looper.getMainLooper()).idle()
                 SceneTestUtil.frame(scene)
+            }
+            val end = System.currentTimeMillis() + (seconds * 1000).toLong()
+            while (System.currentTimeMillis() < end) {
+                pump()
                 Thread.sleep(16)
             }
             step("0-start")
             taps.forEachIndexed { i, label ->
                 if (label == "screen") activity.resources.displayMetrics.let { SceneTestUtil.tapAt(scene, Offset(it.widthPixels / 2f, it.heightPixels / 2f)) }
                 else SceneTestUtil.tap(scene, SceneTestUtil.clickable(scene, label))
-                repeat(60) { shadowOf(Looper.getMainLooper()).idle(); SceneTestUtil.frame(scene) }
+                repeat(60) { pump() }
                 step("${i + 1}-$label")
             }
             return steps
