@@ -15,14 +15,12 @@ class SharePreferenceRepostoryImpl(val context: Context) : SharePreferenceRepost
         Context.MODE_PRIVATE
     )
 
-    // 仅在构造时读取一次
-    override val agreeRule: Boolean = sharedPreferences.getBoolean(AGREE_RULE_KEY, true)
+    override val agreeRule: Boolean get() = sharedPreferences.getBoolean(AGREE_RULE_KEY, true)
 
     /**
-     * Defaults to true, so a missing key means first launch. Like agreeRule, it is read once and
-     * does not reflect later setFirstOpen calls.
+     * Defaults to true, so a missing key means first launch.
      */
-    override val firstOpen: Boolean = sharedPreferences.getBoolean(FIRST_OPEN_KEY, true)
+    override val firstOpen: Boolean get() = sharedPreferences.getBoolean(FIRST_OPEN_KEY, true)
 
     companion object {
         const val AGREE_RULE_KEY = "agree_rule"

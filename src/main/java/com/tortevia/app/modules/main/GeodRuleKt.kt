@@ -74,7 +74,7 @@ private fun geodRuleContent(onClick: () -> Unit, innerPadding: PaddingValues) {
                         .fillMaxWidth()
                         .weight(1f)
                 ) {
-                    item { }
+                    item { geodRuleItem() }
                     item {
                         GeoPulseLiteButton(
                             modifier = Modifier
