@@ -1,8 +1,9 @@
 /*
  * Stand-in for the native GNSS engine librtkprocessor that com.tortevia.app.rtk.RtkProcessor loads
  * (the project lacks it). It implements RtkProcessor's external functions, keeps one context per
- * handle, counts measurement epochs, checks the RTCM3 frames it is given (0xD3, 10-bit length,
- * CRC-24Q) and, for each fix passed to processRtkDataForFix, calls back the processor's private
+ * handle, counts epochs (measurement events and fixes), checks the RTCM3 frames it is given (0xD3,
+ * 10-bit length, CRC-24Q) and, for each fix passed to processRtkDataForFix from the third epoch on
+ * (an engine needs a few epochs before its first solution), calls back the processor's private
  * updateGGA / onStatusUpdate / solutionStatus / updatePosition with an NMEA GGA sentence built from
  * that fix. Quality is 4 (RTK fixed) while valid RTCM frames arrived in the last 30 s, else 1
  * (single point). Built by pom.xml with gcc against the JDK's JNI headers.
@@ -16,6 +17,7 @@
 
 #define RTCM_BUF 4096
 #define RTCM_MAX_AGE_MS 30000
+#define FIRST_SOLUTION_EPOCH 3
 
 typedef struct {
     jlong epochs;
@@ -128,6 +130,7 @@ JNIEXPORT void JNICALL Java_com_tortevia_app_rtk_RtkProcessor_processRtkDataForF
         JNIEnv *env, jobject thiz, jlong handle, jobject location, jlong timestamp) {
     rtk_ctx *c = ctx_of(handle);
     if (!c || !location) return;
+    if (++c->epochs < FIRST_SOLUTION_EPOCH) return; /* no solution yet */
     jclass lc = (*env)->GetObjectClass(env, location);
     jlong time_ms = (*env)->CallLongMethod(env, location, (*env)->GetMethodID(env, lc, "getTime", "()J"));
     c->lat = call_double(env, location, "getLatitude");

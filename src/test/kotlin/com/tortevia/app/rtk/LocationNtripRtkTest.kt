@@ -120,8 +120,7 @@ class LocationNtripRtkTest {
 
     @Test
     fun ggaFromNativeEngineSetsFixType() {
-        feed(48.8566, 2.3522)
-        await { location.deviceLocationInfo.value?.locationType == LocationType.RTK_STANDARD } // no corrections yet
+        await { feed(48.8566, 2.3522); location.deviceLocationInfo.value?.locationType == LocationType.RTK_STANDARD } // no corrections yet
         koin.get<MainViewModel>().connectNtrip()
         await { status == ConnectStatus.CONNECTED }
         await { feed(48.8566, 2.3522); location.deviceLocationInfo.value?.locationType == LocationType.RTK_FIX }
@@ -141,8 +140,7 @@ class LocationNtripRtkTest {
     @Test
     fun ggaTimeoutAfterFiveSecondsOfSilenceClearsFix() {
         val start = System.nanoTime()
-        feed(48.8566, 2.3522)
-        await { location.deviceLocationInfo.value != null }
+        await { feed(48.8566, 2.3522); location.deviceLocationInfo.value != null } // the engine's first solution
         await(10_000) { location.deviceLocationInfo.value == null }
         assertTrue((System.nanoTime() - start) / 1_000_000 >= 5000)
     }
@@ -168,8 +166,7 @@ class LocationNtripRtkTest {
         activity.setContent { DeviceSettingScreen(NavHostController(), koin.get(), connectNtrip = { main.connectNtrip() }) }
         val scene = activity.composeScene!!
         main.connectNtrip()
-        feed(48.8566, 2.3522)
-        awaitUntil(scene) { texts(scene).containsAll(listOf("Connecting", "48.856600, 2.352200", "SPP")) }
+        awaitUntil(scene) { feed(48.8566, 2.3522); texts(scene).containsAll(listOf("Connecting", "48.856600, 2.352200", "SPP")) }
         Thread.sleep(300) // the refused session ends
         NtripCaster.refuseLogins = false
         tap(scene, allNodes(scene).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("reconnect") == true })
