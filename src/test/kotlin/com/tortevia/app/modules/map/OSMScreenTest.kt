@@ -101,7 +101,7 @@ class OSMScreenTest {
             mapView.overlays.any { it is Marker && it.title.startsWith("OSM_DIRECTION") } &&
                 mapView.overlays.any { it is HexagonOverlay && it.hexagonPointList.isNotEmpty() }
         }
-        // The RTK stand-in turns the fix into a device fix too, so the device marker is the one shown.
+        // The direction marker comes with its upright companion marker.
         assertTrue(mapView.overlays.any { it is Marker && it.title.endsWith("_robot") })
     }
 
