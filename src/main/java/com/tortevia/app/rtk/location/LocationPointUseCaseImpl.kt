@@ -7,6 +7,7 @@ import com.tortevia.app.rtk.mode.MovementLocationPoints
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.StateFlow
@@ -32,9 +33,10 @@ class LocationPointUseCaseImpl(
     private val _motionLocationPonitsPath = MutableStateFlow(MovementLocationPointsList())
     override val motionLocationPonitsPath: StateFlow<MovementLocationPointsList> = _motionLocationPonitsPath.asStateFlow()
     init {
-        // Every phone or device fix is added to the path where the location updates arrive.
+        // The path follows one location, as the map's marker does: the device fix while there is
+        // one, else the phone fix.
         CoroutineScope(Dispatchers.Unconfined).launch {
-            merge(phoneLocationInfo, deviceLocationInfo).collect { location -> location?.let { addMotionLocationPoint(it) } }
+            merge(phoneLocationInfo.filter { deviceLocationInfo.value == null }, deviceLocationInfo).collect { location -> location?.let { addMotionLocationPoint(it) } }
         }
     }
 

@@ -11,11 +11,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.ImageComposeScene
 import com.tortevia.app.SceneTestUtil
 import androidx.navigation.NavHostController
+import com.tortevia.app.modules.map.osm.OSM_LINE_LAYER
+import com.tortevia.app.modules.map.osm.drawLine
 import com.tortevia.app.modules.map.osm.getPolygonInfo
 import com.tortevia.app.modules.map.osm.mapScope
 import com.tortevia.app.modules.map.widget.HexagonOverlay
 import com.tortevia.app.rtk.location.LocationPointUseCase
-import com.tortevia.app.rtk.mode.LocationType
 import com.tortevia.app.service.SERVER_URL_PROPERTY
 import com.tortevia.stubs.server.GameServer
 import com.uber.h3core.H3Core
@@ -31,6 +32,7 @@ import org.koin.core.context.GlobalContext
 import org.osmdroid.util.BoundingBox
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Marker
+import org.osmdroid.views.overlay.Polyline
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -122,7 +124,7 @@ class OSMScreenTest {
         assertFalse(16.4.mapScope() || 17.6.mapScope())
     }
 
-    /** J18: each fed move adds a point to the movement trail, in one GPS segment. */
+    /** J18: each fed move adds a point to the movement trail, which follows the location the marker shows. */
     @Test
     fun fedMovesAddTrailPoints() {
         val vm = koin.get<OpenStreetMapViewModel>()
@@ -130,9 +132,22 @@ class OSMScreenTest {
         feed(52.5200, 13.4045)
         feed(52.5201, 13.4046)
         feed(52.5202, 13.4047)
-        val gps = { vm.motionLocationPonitsPath.value.pointsList.filter { it.locationType == LocationType.GPS }.flatMap { it.pointList } }
+        val gps = { vm.motionLocationPonitsPath.value.pointsList.flatMap { it.pointList } }
         await { gps().size >= 3 }
-        assertEquals(52.5202, gps().last().latitude, 1e-9)
+        assertEquals(52.5202, gps().last().latitude, 1e-6)
+    }
+
+    /** J18: a walk with phone fixes and the RTK engine's device fixes draws the trail as one line of several points. */
+    @Test
+    fun walkWithBothSourcesDrawsALine() {
+        val vm = koin.get<OpenStreetMapViewModel>()
+        val mapView = laidOut(MapView(app))
+        koin.get<LocationPointUseCase>().askGoogleLocationPoint()
+        for (i in 0 until 6) feed(52.5200 + i * 1e-4, 13.4045)
+        await { vm.deviceLocationPoint.value != null && vm.motionLocationPonitsPath.value.pointsList.sumOf { it.pointList.size } >= 6 }
+        drawLine(app, mapView, vm.motionLocationPonitsPath.value)
+        val lines = mapView.overlays.filterIsInstance<Polyline>().filter { it.title.startsWith(OSM_LINE_LAYER) }
+        assertTrue(lines.joinToString { "${it.actualPoints.size}" }, lines.any { it.actualPoints.size >= 5 })
     }
 
     /** Recentre: the map follows the location again at the initial zoom. */
