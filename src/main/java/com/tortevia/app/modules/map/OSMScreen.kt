@@ -242,7 +242,8 @@ fun OSMScreen(
 }
 
 /**
- * Sends the visible corners to the view model for the hexagons and the gift pack list.
+ * Sends the visible corners to the view model for the hexagons, then asks for the gift pack list
+ * of those corners.
  */
 fun updateMapWithList(openStreetMapViewModel: OpenStreetMapViewModel, mapView: MapView) {
     getPolygonInfo(mapView.boundingBox) { fourPoints ->

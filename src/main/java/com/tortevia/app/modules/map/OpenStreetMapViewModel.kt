@@ -245,14 +245,14 @@ class OpenStreetMapViewModel(
     }
 
     /**
-     * Stores the corners first, so a later syncGiftPackList call sends the most recent visible
-     * area.
+     * Stores the corners first, before it returns, so a later syncGiftPackList call sends the most
+     * recent visible area.
      */
     fun toHexagonCoord(zoomLevelDouble: Double, fourPoints: ArrayList<LatLng>) {
+        _fourPoints.value = fourPoints
         // Runs on the IO dispatcher because building hexagons for the whole view can be slow; the
-        // state flows are written from that thread.
+        // hexagon flow is written from that thread.
         viewModelScope.launch(Dispatchers.IO) {
-            _fourPoints.value = fourPoints
             _hexagonPoints.value = when (zoomLevelDouble) {
                 in 16.5..17.5 -> {
                     h3UseCase.toOsmHexagon(fourPoints)

@@ -9,7 +9,21 @@ import androidx.compose.ui.res.androidResourceFontFamilyResolver
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.ImageComposeScene
+import androidx.navigation.NavHostController
+import com.tortevia.app.SceneTestUtil
 import com.tortevia.app.base.GeoPulseLiteRepository
+import com.tortevia.app.modules.map.osm.initOnce
+import java.util.concurrent.CountDownLatch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.double
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.osmdroid.views.MapView
 import com.tortevia.app.modules.map.dialog.CheckInDialog
 import com.tortevia.app.rtk.mode.LocationInfo
 import com.tortevia.app.rtk.mode.LocationType
@@ -43,6 +57,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 
 /** Gift packs (J19, J21) and the daily check-in (J24) against the game server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +73,8 @@ class GiftPackJobsTest {
     }
 
     private var front: HttpServer? = null
+    /** The first request body [serveThrough] saw for each API. */
+    private val firstBodies = java.util.concurrent.ConcurrentHashMap<String, String>()
 
     @After
     fun tearDown() {
@@ -74,6 +91,7 @@ class GiftPackJobsTest {
         front = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
             createContext("/api/") { ex ->
                 val body = ex.requestBody.readBytes()
+                firstBodies.putIfAbsent(ex.requestURI.path.removePrefix("/api/"), body.decodeToString())
                 val standIn = { http.send(HttpRequest.newBuilder(URI(target + ex.requestURI.path)).header("Content-Type", "application/json")
                     .POST(HttpRequest.BodyPublishers.ofByteArray(body)).build(), HttpResponse.BodyHandlers.ofString()).body() }
                 val out = answer(ex.requestURI.path.removePrefix("/api/"), standIn).toByteArray()
@@ -183,6 +201,31 @@ class GiftPackJobsTest {
         gga.analyzeNmeaGGA("\$GPGGA,120000.00,4852.39600,N,00221.13200,E,4,12,0.9,35.0,M,0.0,M,,*6A")
         waitFor("a pack created in the next cell") { creates.get() == 1 }
     }
+
+    /** J19: the map screen's first /api/getGiftPackList carries the corners of the area the map shows. */
+    @Test
+    fun firstListRequestCarriesTheVisibleCorners() {
+        serveThrough { _, standIn -> standIn() }
+        val app = RuntimeEnvironment.getApplication()
+        // The IO threads are busy for a moment (as while the hexagons of a whole view are built).
+        val busy = CountDownLatch(1)
+        repeat(64) { GlobalScope.launch(Dispatchers.IO) { busy.await() } }
+        val scene = ImageComposeScene(500, 800) {
+            CompositionLocalProvider(LocalContext provides app) { OSMScreen(NavHostController(), koin.get()) }
+        }
+        repeat(5) { SceneTestUtil.frame(scene); ShadowLooper.idleMainLooper() }
+        busy.countDown()
+        SceneTestUtil.awaitUntil(scene) { firstBodies.containsKey("getGiftPackList") }
+        scene.close()
+        val sent = Json.parseToJsonElement(firstBodies["getGiftPackList"]!!).jsonObject["coordinates"]!!.jsonArray
+            .flatMap { p -> p.jsonArray.map { it.jsonPrimitive.double } }
+        val shown = MapView(app).apply { initOnce(); measure(exactly(500), exactly(800)); layout(0, 0, 500, 800) }.boundingBox
+        val corners = listOf(shown.latNorth, shown.lonWest, shown.latSouth, shown.lonWest, shown.latSouth, shown.lonEast, shown.latNorth, shown.lonEast)
+        assertEquals(corners.size, sent.size)
+        corners.zip(sent).forEach { (c, s) -> assertEquals(c, s, 1e-9) }
+    }
+
+    private fun exactly(px: Int) = android.view.View.MeasureSpec.makeMeasureSpec(px, android.view.View.MeasureSpec.EXACTLY)
 
     /** The check-in dialog's button checks in (J24); a second check-in is refused with the server's message. */
     @Test
