@@ -197,7 +197,7 @@ fun OSMScreen(
                 campaignInfoList = campaignInfoList,
                 appConfigInfo = appConfigInfo,
                 checkHexBox = checkHexBox,
-                distance = distance.toString(),
+                distance = (distance / 1000).toString(),
                 requestApi = requestApi,
                 dataLarge = dataLarge,
                 captchaSliderData = captchaSliderData,
