@@ -13,7 +13,7 @@ import org.osmdroid.views.MapView
 
 /**
  * Redraws the hexagon layer (visible cells, current cell, gift cells) and the gift box markers
- * whenever the view model's hexagon or gift pack flows change.
+ * (with the newcomer's first pack) whenever the view model's hexagon or gift pack flows change.
  */
 @Composable
 fun MapDrawingEffects(
@@ -27,11 +27,13 @@ fun MapDrawingEffects(
     val giftBoxHexagonPoints by openStreetMapViewModel.giftBoxHexagonPoints.collectAsState()
     val giftPackFirstHexagonPoints by openStreetMapViewModel.giftPackFirstHexagonPoints.collectAsState()
     val giftBoxCenterPoints by openStreetMapViewModel.giftBoxCenterPoints.collectAsState()
+    val giftPackFirstCenterPoint by openStreetMapViewModel.giftPackFirstCenterPoint.collectAsState()
 
     LaunchedEffect(hexagonPoints, currentHexagonPoints, giftBoxHexagonPoints, giftPackFirstHexagonPoints) {
         drawHexagon(context, osmView, hexagonPoints, currentHexagonPoints, giftBoxHexagonPoints, giftPackFirstHexagonPoints)
     }
-    LaunchedEffect(giftBoxCenterPoints) {
-        drawGiftPackMarker(context, osmView, giftBoxCenterPoints, onGiftPackClick)
+    // The newcomer's first pack gets its marker as the others, so a tap opens its sheet too.
+    LaunchedEffect(giftBoxCenterPoints, giftPackFirstCenterPoint) {
+        drawGiftPackMarker(context, osmView, giftBoxCenterPoints + listOfNotNull(giftPackFirstCenterPoint), onGiftPackClick)
     }
 }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
@@ -114,9 +115,8 @@ class GiftPackRepositoryImpl(
     }
 
     override suspend fun createFirstGiftPack() {
-        if (currentHexagonId.value.isEmpty()) {
-            return
-        }
+        // Waits for the player's cell, which the first device fix sets.
+        currentHexagonId.first { it.isNotEmpty() }
         if (resultCreateFirstGiftPack.value) {
             return
         }
@@ -307,7 +307,7 @@ class GiftPackRepositoryImpl(
 
     /**
      * A null or empty result clears the create guard and calls createFirstGiftPack. On a true
-     * result, that call comes back here. It returns early while no hexagon id has been set.
+     * result, that call comes back here. It waits until a hexagon id has been set.
      */
     override suspend fun getFirstGiftPackList() {
         val requestMode = QueryGifePackFirstMode(phoneNo.value, System.currentTimeMillis() / 1000)
