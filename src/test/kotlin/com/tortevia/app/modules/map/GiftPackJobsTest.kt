@@ -13,7 +13,10 @@ import androidx.compose.ui.ImageComposeScene
 import androidx.navigation.NavHostController
 import com.tortevia.app.SceneTestUtil
 import com.tortevia.app.base.GeoPulseLiteRepository
+import com.tortevia.app.modules.map.award.AwardScreen
 import com.tortevia.app.modules.map.osm.initOnce
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -223,6 +226,30 @@ class GiftPackJobsTest {
         val corners = listOf(shown.latNorth, shown.lonWest, shown.latSouth, shown.lonWest, shown.latSouth, shown.lonEast, shown.latNorth, shown.lonEast)
         assertEquals(corners.size, sent.size)
         corners.zip(sent).forEach { (c, s) -> assertEquals(c, s, 1e-9) }
+    }
+
+    /** J22/J45: the award screen of a claim under the config's multiplier (2) shows the share-poster button beside "Tap to close". */
+    @Test
+    fun multiplierClaimShowsShareButton() {
+        val useCase = koin.get<GiftPackUseCase>()
+        runBlocking {
+            koin.get<ConfigRepository>().baseConfig()
+            koin.get<CampaignRepository>().getCampaignList()
+            useCase.getGiftPackList(corners)
+            waitFor("gift boxes on the map") { useCase.giftBoxCenterPoints.value.isNotEmpty() }
+            val box = useCase.giftBoxCenterPoints.value.first()
+            useCase.claimGiftPack(LocationInfo(box.latitude, box.longitude, locationType = LocationType.RTK_FIX), mutableListOf(), mutableListOf())
+            waitFor("pack claimed") { useCase.receiveGiftPackInfo.value.isNotEmpty() }
+        }
+        val app = RuntimeEnvironment.getApplication()
+        val scene = ImageComposeScene(400, 900) {
+            CompositionLocalProvider(LocalContext provides app, LocalResources provides app.resources) { AwardScreen(NavHostController()) }
+        }
+        SceneTestUtil.awaitUntil(scene) { "Tap to close" in SceneTestUtil.texts(scene) }
+        repeat(10) { SceneTestUtil.frame(scene); ShadowLooper.idleMainLooper() }
+        val share = SceneTestUtil.allNodes(scene).filter { it.config.contains(SemanticsActions.OnClick) && !it.config.contains(SemanticsProperties.Text) }
+        scene.close()
+        assertEquals(1, share.size)
     }
 
     private fun exactly(px: Int) = android.view.View.MeasureSpec.makeMeasureSpec(px, android.view.View.MeasureSpec.EXACTLY)

@@ -155,7 +155,9 @@ fun AwardScreen(mainNavController: NavHostController, awardViewModel: AwardViewM
 
     }
 
-    LaunchedEffect(Unit) {
+    // Keyed on the multiplier: the config arrives after the first composition, and the packs are
+    // read again with it.
+    LaunchedEffect(multiplier) {
 
         awardViewModel.receiveGiftPackInfo.collect { giftPackList ->
             openedGiftPack.clear()
