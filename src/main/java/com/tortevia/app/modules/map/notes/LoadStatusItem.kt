@@ -1,5 +1,7 @@
 package com.tortevia.app.modules.map.notes
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
@@ -9,7 +11,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 /**
- * Footer row. Page 5 of 5 shows "All loaded". Page 2 of 5 shows nothing when not loading.
+ * Footer row. Page 5 of 5 shows "All loaded". Page 2 of 5 shows an empty row when not loading, so
+ * the footer has a height and counts as visible once the list is scrolled to its end.
  */
 class LoadStatusItem(
     private val isLoading: Boolean,
@@ -31,6 +34,8 @@ class LoadStatusItem(
                 modifier = Modifier.padding(12.dp),
                 color = Color.White.copy(alpha = 0.6F)
             )
+        } else {
+            Spacer(Modifier.height(48.dp))
         }
     }
 }

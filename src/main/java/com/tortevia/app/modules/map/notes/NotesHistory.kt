@@ -96,6 +96,8 @@ fun NotesHistoryScreen(mainNavController: NavHostController, messageViewModelal:
             loadPage = loadPage.intValue,
             pageTotal = pageTotal,
             onClickMessageType = { messageViewModelal.setMessageSelectType(it) },
+            // The list the collector above watches.
+            lazyListState = lazyListState,
         )
     }
 }
@@ -114,7 +116,7 @@ suspend fun loadNotesHistoryPage(
 }
 
 @Composable
-fun NotesHistoryItem(
+fun LazyItemScope.NotesHistoryItem(
     index: Int,
     item: NotesInfoMode,
     cacheMessageFile: Array<File>,
@@ -123,19 +125,12 @@ fun NotesHistoryItem(
     onClickItem: (NotesInfoMode) -> Unit,
 ) {
     ItemsIndexedItem(mutableListOf(item), cacheMessageFile, messageSelectType, onClickShare, onClickItem)
-        .invoke(FooterItemScope, 0)
+        .invoke(this, 0)
 }
 
 @Composable
-fun NotesHistoryLoadingFooter(isLoading: Boolean, loadPage: Int, pageTotal: Int) {
-    LoadStatusItem(isLoading, loadPage, pageTotal).invoke(FooterItemScope)
-}
-
-/** LoadStatusItem and ItemsIndexedItem take the item scope but do not use it. */
-private object FooterItemScope : LazyItemScope {
-    override fun Modifier.fillParentMaxSize(fraction: Float) = this
-    override fun Modifier.fillParentMaxWidth(fraction: Float) = this
-    override fun Modifier.fillParentMaxHeight(fraction: Float) = this
+fun LazyItemScope.NotesHistoryLoadingFooter(isLoading: Boolean, loadPage: Int, pageTotal: Int) {
+    LoadStatusItem(isLoading, loadPage, pageTotal).invoke(this)
 }
 
 /**

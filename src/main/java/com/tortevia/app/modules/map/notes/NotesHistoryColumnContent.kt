@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
@@ -41,6 +42,7 @@ internal fun BoxScope.NotesHistoryColumnContent(
     loadPage: Int,
     pageTotal: Int,
     onClickMessageType: (MessageType) -> Unit,
+    lazyListState: LazyListState,
 ) {
     Column(
         modifier = Modifier
@@ -114,6 +116,7 @@ internal fun BoxScope.NotesHistoryColumnContent(
                 // current arguments on each recomposition.
                 LazyColumn(
                     modifier = Modifier.padding(top = 32.dp),
+                    state = lazyListState,
                     horizontalAlignment = Alignment.CenterHorizontally,
                     content = NotesHistoryListContent(
                         messageHistoryList = messageHistoryList,

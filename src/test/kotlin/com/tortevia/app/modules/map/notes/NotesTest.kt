@@ -22,6 +22,7 @@ import android.location.LocationManager
 import android.os.Looper
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.navigation.NavHostController
@@ -126,6 +127,29 @@ class NotesTest {
         waitFor("page 2") { vm.messageHistoryList.value.size == 12 }
         assertEquals(first, vm.messageHistoryList.value.take(10).map { it.notes })
         assertEquals((0 until 12).map { "note $it" }.toSet(), vm.messageHistoryList.value.map { it.notes }.toSet())
+    }
+
+    /** The history screen: scrolling to the end of the full first page (10 of 12 read notes) loads the second. */
+    @Test
+    fun scrollingToTheEndLoadsTheNextPage() {
+        val koin = GlobalContext.get()
+        runBlocking { koin.get<ConfigRepository>().baseConfig(); koin.get<UserRepository>().geUserInfo(); koin.get<UserRepository>().checkin() }
+        val cell = H3Core.newSystemInstance().latLngToCellAddress(48.8566, 2.3522, 6)
+        val now = System.currentTimeMillis() / 1000
+        runBlocking {
+            for (i in 0 until 12) koin.get<NotesNetworkSource>().createHiddenNotes(CreateNotesMode("player-${i % 3}", "note $i", cell, "", now))
+            koin.get<GiftPackNetworkSource>().digChest(DigChestRequestMode(koin.get<GeoPulseLiteRepository>().pnhoneNo.value, 1, now, cell, ""))
+        }
+        vm.setMessageHistoryStatus(true)
+        val app = RuntimeEnvironment.getApplication()
+        val scene = ImageComposeScene(400, 500) { CompositionLocalProvider(LocalContext provides app) { NotesHistoryScreen(NavHostController(), vm) } }
+        SceneTestUtil.awaitUntil(scene) { vm.messageHistoryList.value.size == 10 }
+        repeat(20) { SceneTestUtil.frame(scene); ShadowLooper.idleMainLooper() }
+        assertEquals(10, vm.messageHistoryList.value.size)
+        // Scrolled to the row after the last note: the footer.
+        SceneTestUtil.allNodes(scene).first { it.config.contains(SemanticsActions.ScrollToIndex) }.config[SemanticsActions.ScrollToIndex].action!!(10)
+        SceneTestUtil.awaitUntil(scene) { vm.messageHistoryList.value.size == 12 }
+        scene.close()
     }
 
     /** J28: a dig in a cell where another player hid a note opens message_info, whose screen shows the note. */
