@@ -148,8 +148,8 @@ class OSMScreenTest {
         val vm = koin.get<OpenStreetMapViewModel>()
         val mapView = laidOut(MapView(app))
         koin.get<LocationPointUseCase>().askGoogleLocationPoint()
-        for (i in 0 until 6) feed(52.5200 + i * 1e-4, 13.4045)
-        await { vm.deviceLocationPoint.value != null && vm.motionLocationPonitsPath.value.pointsList.sumOf { it.pointList.size } >= 6 }
+        for (i in 0 until 8) feed(52.5200 + i * 1e-4, 13.4045)
+        await { vm.deviceLocationPoint.value != null && vm.motionLocationPonitsPath.value.pointsList.sumOf { it.pointList.size } >= 8 }
         drawLine(app, mapView, vm.motionLocationPonitsPath.value)
         val lines = mapView.overlays.filterIsInstance<Polyline>().filter { it.title.startsWith(OSM_LINE_LAYER) }
         assertTrue(lines.joinToString { "${it.actualPoints.size}" }, lines.any { it.actualPoints.size >= 5 })
