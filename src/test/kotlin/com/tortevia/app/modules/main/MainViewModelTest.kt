@@ -99,8 +99,11 @@ class MainViewModelTest {
         return "http://127.0.0.1:${s.address.port}"
     }
 
-    private fun version(type: Int) =
-        """{"statusCode":200,"message":"success","data":{"buildVersion":14,"version":"1.0.14","updateContent":"Fixes","downloadLink":"","updateType":$type}}"""
+    /** MainViewModel against the game server's stand-in publishing build 14 with [updateType]. */
+    private fun newerBuild(updateType: Int): MainViewModel {
+        System.setProperty("tortevia.server.version", "14|1.1.16|$updateType|Faster maps.|https://assets.example/app/1.1.16")
+        return try { main() } finally { System.clearProperty("tortevia.server.version") }
+    }
 
     private fun show(content: @Composable () -> Unit) = rule.setContent {
         CompositionLocalProvider(LocalContext provides app, LocalResources provides app.resources) { content() }
@@ -146,29 +149,21 @@ class MainViewModelTest {
     }
 
     @Test
-    fun j07_newerBuildSetOnTheServerShowsTheDialog() {
-        System.setProperty("tortevia.server.version", "14|1.1.16|1|Faster maps.|https://assets.example/app/1.1.16")
-        val main = try { main() } finally { System.clearProperty("tortevia.server.version") }
+    fun j07_newerBuildSetOnTheServerShowsTheDialogWhichCanBeSkipped() {
+        val main = newerBuild(1)
         show { VersionInfoScreen(viewModel = main) }
         await { runCatching { rule.onNodeWithText("Update to 1.1.16").assertExists() }.isSuccess }
         rule.onNodeWithText("Faster maps.").assertExists()
-    }
-
-    @Test
-    fun j07_optionalUpdateCanBeSkipped() {
-        val main = main(localServer(mapOf("getAppVersion" to version(1))))
-        show { VersionInfoScreen(viewModel = main) }
-        await { runCatching { rule.onNodeWithText("Update to 1.0.14").assertExists() }.isSuccess }
         rule.onNodeWithText("Skip this version").performClick()
-        rule.onNodeWithText("Update to 1.0.14").assertDoesNotExist()
+        rule.onNodeWithText("Update to 1.1.16").assertDoesNotExist()
     }
 
     @Test
     fun j07_forcedUpdateOffersNoSkip() {
         // Closing a forced update (updateType != 1) exits the process, so only its dialog is checked.
-        val main = main(localServer(mapOf("getAppVersion" to version(2))))
+        val main = newerBuild(2)
         show { VersionInfoScreen(viewModel = main) }
-        await { runCatching { rule.onNodeWithText("Update to 1.0.14").assertExists() }.isSuccess }
+        await { runCatching { rule.onNodeWithText("Update to 1.1.16").assertExists() }.isSuccess }
         rule.onNodeWithText("Skip this version").assertDoesNotExist()
     }
 
