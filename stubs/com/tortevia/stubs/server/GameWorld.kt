@@ -225,7 +225,7 @@ internal class GameWorld {
 
     private fun withdraw(u: User, symbols: List<String>): String {
         val wallet = u.walletAddress ?: throw ApiError(608, "Please set a wallet address first")
-        val out = symbols.filter { it != "GEOD" }.associateWith { u.balance[it] ?: BigDecimal.ZERO }.filterValues { it.signum() > 0 }
+        val out = symbols.associateWith { u.balance[it] ?: BigDecimal.ZERO }.filterValues { it.signum() > 0 }
         if (out.isEmpty()) throw ApiError(613, "Nothing to withdraw")
         credit(u, "Withdraw", TX_WITHDRAW, null, out.mapValues { it.value.negate() }, to = wallet)
         return "success"

@@ -141,8 +141,8 @@ class AccountTest {
         val geod = account.userInfo.value!!.balance["GEOD"]!!.toBigDecimal()
         koin.get<SwapTokenViewModel>().swapToken("SOL", "0.0005")
         until { account.userInfo.value?.balance?.get("GEOD")?.toBigDecimal()?.compareTo(geod + java.math.BigDecimal.ONE) == 0 }
-        koin.get<WithdrawViewModel>().withdraw(listOf("SOL"))
-        until { account.userInfo.value?.balance?.get("SOL")?.toBigDecimal()?.signum() == 0 }
+        koin.get<WithdrawViewModel>().withdraw(listOf("SOL", "GEOD"))
+        until { account.userInfo.value?.balance?.let { it["SOL"]?.toBigDecimal()?.signum() == 0 && it["GEOD"]?.toBigDecimal()?.signum() == 0 } == true }
         account.initUserInfo()
         until { account.transactions.value?.records.orEmpty().map { it.name }.containsAll(listOf("Swap", "Withdraw")) }
     }
