@@ -25,10 +25,10 @@ public final class ObserverDisposer implements ObserverHandle {
         // Function1; a mismatch throws ClassCastException on dispose.
         switch (this.selector) {
             case 0:
-                ((Snapshot.Companion) null).b((Function2) this.block);
+                Snapshot.Companion.b((Function2) this.block);
                 return;
             default:
-                ((Snapshot.Companion) null).a((Function1) this.block);
+                Snapshot.Companion.a((Function1) this.block);
                 return;
         }
     }
