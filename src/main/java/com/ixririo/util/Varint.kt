@@ -17,9 +17,9 @@ object Varint {
         return ByteArray(index).apply {
             var rem = value
             repeat(index) { idx ->
-                val min = if (rem < 0b1_000_0000) 0 else 0b1_000_0000
+                val min = if (rem ushr 7 == 0) 0 else 0b1_000_0000
                 this[idx] = ((rem and 0b0_111_1111) or min).toByte()
-                rem /= 0b1_000_0000
+                rem = rem ushr 7
             }
         }
     }
@@ -32,9 +32,9 @@ object Varint {
         return ByteArray(index).apply {
             var rem = value
             repeat(index) { idx ->
-                val min = if (rem < 0b1_000_0000) 0L else 0b1_000_0000L
+                val min = if (rem ushr 7 == 0L) 0L else 0b1_000_0000L
                 this[idx] = ((rem and 0b0_111_1111) or min).toByte()
-                rem /= 0b1_000_0000
+                rem = rem ushr 7
             }
         }
     }
