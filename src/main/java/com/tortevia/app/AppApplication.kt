@@ -69,7 +69,7 @@ class AppApplication : Application() {
     }
 
     private fun createDiskCache(): DiskCache {
-        return DiskCache.Builder().directory(cacheDir.normalize()).maxSizeBytes(512L * 1024 * 1024) // 512MB 磁盘缓存
+        return DiskCache.Builder().directory(cacheDir.resolve("image_cache").normalize()).maxSizeBytes(512L * 1024 * 1024) // 512MB 磁盘缓存
             .build()
     }
 }
