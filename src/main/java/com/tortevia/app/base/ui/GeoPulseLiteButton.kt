@@ -11,8 +11,11 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
@@ -89,17 +92,17 @@ fun GeoPulseLiteButton(
 fun Modifier.debounceClick(
     interval: Long = 1000L,
     onClick: () -> Unit
-): Modifier {
-    // This timestamp lives only as long as the returned modifier, and each call starts it at 0, so
-    // the first click always passes.
-    var lastClickTime = 0L
+): Modifier = composed {
+    // This timestamp is remembered across recompositions while onClick stays the same, and starts
+    // at 0, so the first click always passes.
+    val lastClickTime = remember(onClick) { mutableStateOf(0L) }
 
-    return this.clickable {
+    this.clickable {
         val now = System.currentTimeMillis()
         // Strictly greater: with the default 1000, clicks at 5000 then 6000 drop the second, and
         // 6001 would run it.
-        if (now - lastClickTime > interval) {
-            lastClickTime = now
+        if (now - lastClickTime.value > interval) {
+            lastClickTime.value = now
             onClick()
         }
     }
