@@ -126,9 +126,11 @@ fun GeoPulseLiteInputTextField(
 ) {
     // Only the length is logged: the field may hold passwords or other secrets.
     LogUtils.e("GeoPulseLiteInputTextField------->${value.length}")
-    // Rebuilt on every recomposition with the selection collapsed at the end, so the caret always
-    // sits after the last character, e.g. "abc" gives TextRange(3).
-    val textStateValue = TextFieldValue(text = value, selection = TextRange(value.length))
+    // Keeps the selection and composition while the text matches value; otherwise rebuilt with the
+    // caret after the last character, e.g. "abc" gives TextRange(3).
+    val mTextFieldValueState = remember { mutableStateOf(TextFieldValue(text = value, selection = TextRange(value.length))) }
+    val textStateValue = if (mTextFieldValueState.value.text == value) mTextFieldValueState.value
+        else TextFieldValue(text = value, selection = TextRange(value.length))
 
     val labelStyle = TextStyle(
         color = Color.White.copy(alpha = 0.6f),
@@ -136,11 +138,11 @@ fun GeoPulseLiteInputTextField(
         fontWeight = FontWeight.Normal,
     )
 
-    // Not keyed on value, so this start style is computed once; afterwards only focus changes
-    // update it.
-    val mTextFieldLabelValue = remember {
+    // Recomputed whenever the text becomes empty or non-empty; focus changes also update it.
+    val mTextFieldFocused = remember { mutableStateOf(false) }
+    val mTextFieldLabelValue = remember(value.isEmpty()) {
         mutableStateOf(
-            labelStyle.copy(
+            if (mTextFieldFocused.value) labelStyle else labelStyle.copy(
                 fontSize = if (value.isEmpty()) 16.sp else 12.sp,
                 fontWeight = if (value.isEmpty()) FontWeight.Bold else FontWeight.Normal,
             )
@@ -158,6 +160,7 @@ fun GeoPulseLiteInputTextField(
         )
         .background(Color.Transparent)
         .onFocusChanged { focusState ->
+            mTextFieldFocused.value = focusState.isFocused
             onTextFieldFocusChanged(
                 mTextFieldLabelValue,
                 labelStyle,
@@ -170,7 +173,10 @@ fun GeoPulseLiteInputTextField(
     // only outline.
     TextField(
         value = textStateValue,
-        onValueChange = { onTextFieldValueChanged(onValueChange, it) },
+        onValueChange = {
+            mTextFieldValueState.value = it
+            onTextFieldValueChanged(onValueChange, it)
+        },
         modifier = modifierContainer,
         readOnly = readOnly,
         textStyle = TextStyle(
@@ -222,6 +228,6 @@ private fun onTextFieldValueChanged(
     value: TextFieldValue,
 ) {
     // Only the text reaches the caller; the selection and composition are dropped, which is why
-    // the value is rebuilt above.
+    // the full value is remembered above.
     onValueChange(value.text)
 }
