@@ -65,6 +65,7 @@ fun TouchTrackingSlider(
     // flag to go back to false and then true again. The target and lastSampleTime are not touched.
     LaunchedEffect(dataLarge) {     //重置滑块状态
         if (dataLarge) {
+            isVerified = false
             sliderPosition = 0f
             targetPositionList.clear()
             currentTimeMillisList.clear()
@@ -79,7 +80,7 @@ fun TouchTrackingSlider(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(Color.Transparent)
-                .pointerInput(Unit) {
+                .pointerInput(isVerified) {
                     if (isVerified) return@pointerInput     // 如果已经验证成功，不再响应滑动
                     detectDragGestures(
                         onDragStart = {     //处理触摸事件
@@ -101,6 +102,7 @@ fun TouchTrackingSlider(
                                 } else {
                                     // toList hands over snapshots, so the later clears do not
                                     // empty the lists the caller received.
+                                    isVerified = true
                                     onSuccess(targetPositionList.toList(), currentTimeMillisList.toList())
                                 }
                             } else {
