@@ -74,7 +74,7 @@ class AuthViewModel constructor(
                                 //请求接口成功返回
                                 twitterResponse.data?.let {
                                     getTwitterUserInfo(it.accessToken)
-                                }
+                                } ?: authRepository.setLoadingAuthTwitterStatus(false)
                             }
 
                             is Response.Failure -> {
