@@ -18,6 +18,7 @@ import com.ixririo.mobilewalletadapter.clientlib.MobileWalletAdapter.Wallet
 import com.tortevia.app.SceneTestUtil
 import com.tortevia.app.base.GeoPulseLiteRepository
 import com.tortevia.app.modules.account.edit.EditInfoViewModel
+import com.tortevia.app.modules.account.edit.EditProfileScreen
 import com.tortevia.app.modules.account.history.RevenueHistory
 import com.tortevia.app.modules.account.history.RevenueHistoryViewModel
 import com.tortevia.app.modules.main.getString
@@ -156,6 +157,25 @@ class AccountTest {
         edit.setUserInfo(UserBasicInfoMode(userName = "", avatarUrl = "a1.svg", timestamp = System.currentTimeMillis() / 1000))
         until { account.userInfo.value?.avatarUrl == "a1.svg" }
         assertEquals("Ada", account.userInfo.value?.userName)
+    }
+
+    /** A refused save leaves the shared success flag set; opening the profile screen afterwards still shows it. */
+    @Test
+    fun theProfileScreenStaysOpenAfterARefusedSave() {
+        val edit = koin.get<EditInfoViewModel>()
+        edit.setUserInfo(UserBasicInfoMode(referralCode = "NO-SUCH-CODE", timestamp = System.currentTimeMillis() / 1000))
+        until { snack().contains("Unknown referral code") }
+        val nav = NavHostController().apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph("account") { composable("account") {}; composable("edit_profile") {} }
+            navigate("edit_profile")
+        }
+        val scene = ImageComposeScene(400, 800) {
+            CompositionLocalProvider(LocalContext provides RuntimeEnvironment.getApplication()) { EditProfileScreen(nav, edit) }
+        }
+        repeat(10) { SceneTestUtil.frame(scene) }
+        assertEquals("edit_profile", nav.currentDestination?.route)
+        scene.close()
     }
 
     /** Posts [body] to the game server stand-in and returns its answer's data (quoted text as is). */

@@ -7,6 +7,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -44,9 +45,15 @@ fun EditProfileScreen(navController: NavHostController, model: EditInfoViewModel
     // what the user typed.
     val userName = remember { mutableStateOf(userInfo?.userName) }
 
-    // Leaves the screen on any composition where the view model reports a successful save.
-    if (setupSuccess == true) {
-        navController.popBackStack()
+    // Leaves the screen when the view model reports a successful save, once the flag has been
+    // seen cleared on this visit.
+    val awaitingSave = remember { mutableStateOf(false) }
+    LaunchedEffect(setupSuccess) {
+        if (setupSuccess != true) {
+            awaitingSave.value = true
+        } else if (awaitingSave.value) {
+            navController.popBackStack()
+        }
     }
 
     // Keyed on Unit, so this runs once when the screen enters composition, not on recomposition.
