@@ -61,7 +61,9 @@ fun RevenueHistory(controller: NavHostController, model: RevenueHistoryViewModel
     transactionInfo.value?.let { mode ->
         TransactionInfo(mode, onDismiss = { transactionInfo.value = null }) {
             transactionInfo.value = null
-            controller.navigate("webview/" + Uri.encode("https://explorer.ixririo.com/tx/" + mode.transactionHash) + "/Transaction")
+            mode.transactionHash?.let { hash ->
+                controller.navigate("webview/" + Uri.encode("https://explorer.ixririo.com/tx/" + hash) + "/Transaction")
+            }
         }
     }
 }
