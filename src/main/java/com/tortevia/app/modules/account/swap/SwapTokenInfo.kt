@@ -74,7 +74,7 @@ fun SwapTokenInfo(
             val feeRate = (1 - feeConfig.fee).toString()
             // Truncated down so the estimate never exceeds the exact product. For example, a total
             // of 100 with a rate of 0.97 gives "97.00000000".
-            swapFeeGeodNum = geodNum.multiply(BigDecimal(feeRate)).setScale(8, RoundingMode.DOWN).toString()
+            swapFeeGeodNum = geodNum.multiply(BigDecimal(feeRate)).setScale(8, RoundingMode.DOWN).toPlainString()
         } catch (e: Exception) {
             // 处理异常情况，保持默认值
         }
