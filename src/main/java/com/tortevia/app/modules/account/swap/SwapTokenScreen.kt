@@ -39,7 +39,7 @@ fun SwapTokenScreen(
     val swapTokenList =
         if (userInfo.value.balance.containsKey("GEOD")) {
             userInfo.value.balance
-                .toMap()
+                .filterKeys { it != "GEOD" }
         } else {
             userInfo.value.balance
         }
@@ -87,6 +87,8 @@ fun SwapTokenScreen(
                 swapTokenList.entries.firstOrNull()
             }
         }
+        selectToken.value =
+            tokenToGeodPriceList.value.tokenPriceList.find { it.symbol == swapToken.value?.key }
     }
     // Re-resolves the price entry when prices refresh. It stays null when the list has no entry
     // for the chosen token.
@@ -130,7 +132,7 @@ fun SwapTokenScreen(
                     swapTokenNum.value = it
                     // 使用 BigDecimal 进行安全的货币计算
                     val currencyValue = it
-                    val bigDecimalValue = BigDecimal(if (currencyValue.isEmpty()) "0" else currencyValue)
+                    val bigDecimalValue = currencyValue.toBigDecimalOrNull() ?: BigDecimal.ZERO
 
                     var result = "0"
                     if (bigDecimalValue > BigDecimal.ZERO) {
@@ -144,7 +146,7 @@ fun SwapTokenScreen(
                             result = BigDecimal(currencyValue)
                                 .multiply(priceBigDecimal)
                                 .setScale(8, java.math.RoundingMode.DOWN)
-                                .toString()
+                                .toPlainString()
                         } catch (_: Exception) {
                             // 解析失败时使用默认值 "0"
                         }
