@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -60,6 +61,9 @@ fun AuthDiscordJoinGuild(model: AuthViewModel = koinViewModel()) {
     val authService = remember {
         if (discordUrl.startsWith("https:")) AuthorizationService(context)
         else AuthorizationService(context, AppAuthConfiguration.Builder().setConnectionBuilder { URL(it.toString()).openConnection() as HttpURLConnection }.build())
+    }
+    DisposableEffect(authService) {
+        onDispose { authService.dispose() }
     }
     // Each early exit clears the loading flag. Without that, the button would keep spinning after
     // the user leaves the browser.
