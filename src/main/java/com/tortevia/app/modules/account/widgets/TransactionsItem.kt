@@ -101,7 +101,7 @@ fun AccountRevenueHistory(
                             .fillMaxWidth()
                             .height(33.dp)
                             .padding(horizontal = 0.dp, vertical = 16.dp)
-                            .background(color273141)
+                            .background(Color.White.copy(alpha = 0.1f))
                     )
                 }
             }
