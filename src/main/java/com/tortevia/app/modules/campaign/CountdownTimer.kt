@@ -32,7 +32,7 @@ fun CountdownTimer(
     val scope = rememberCoroutineScope()
     val job = remember { mutableStateOf<Job?>(null) }
 
-    DisposableEffect(Unit) {
+    DisposableEffect(eventTimeMillis) {
         job.value = scope.launch {
             // If the event has already passed, the loop is skipped and onFinish runs at once. The
             // last tick may leave a negative value.
@@ -70,12 +70,15 @@ fun UtcMidnightCountdownView(onFinish: () -> Unit = {}) {
         job = scope.launch {
             remaining = getCountdownToNextUtcMidnight()
             delay(1000)
+            var lastSecs = Long.MAX_VALUE
             while (true) {
-                // This matches the exact formatted text, so it depends on
-                // getCountdownToNextUtcMidnight's output format.
-                if (remaining == "00h 00m 02s") {
+                // This fires once when the seconds left to UTC midnight reach two or fewer, or
+                // when midnight has passed between two ticks.
+                val secs = 86_400L - (System.currentTimeMillis() / 1000) % 86_400L
+                if (lastSecs > 2L && (secs <= 2L || secs > lastSecs)) {
                     onFinish()
                 }
+                lastSecs = secs
                 remaining = getCountdownToNextUtcMidnight()
                 delay(1000)
             }
