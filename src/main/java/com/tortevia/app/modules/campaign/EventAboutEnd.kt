@@ -43,7 +43,7 @@ fun EventAboutEnd(
     val coroutineScope = rememberCoroutineScope()
     val coroutineJob = remember { mutableStateOf<Job?>(null) }
 
-    DisposableEffect(Unit) {
+    DisposableEffect(eventTimeMillis) {
         coroutineJob.value = coroutineScope.launch {
             // The loop never starts when the time is already up. Otherwise it stops after the
             // first tick that reaches zero or below.
