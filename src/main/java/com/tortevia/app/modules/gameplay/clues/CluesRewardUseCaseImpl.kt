@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Each call launches on its own scope and returns at once. Results arrive only through the
@@ -56,6 +57,8 @@ class CluesRewardUseCaseImpl constructor(
      */
     private val cluesRewardScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
+    private val detailsRequest = AtomicInteger()
+
     override fun getCluesMyQuest() {
         cluesRewardScope.launch {
             when(val result=giftPackRepository.getCluesMyQuest()){
@@ -68,19 +71,23 @@ class CluesRewardUseCaseImpl constructor(
                     _hasPendingTasksToUser.value=(result.data?.inProcess?.size?:0)!= 0
                 }
                 is Response.Failure -> {
-
+                    geoPulseLiteRepository.setSnackBarMessage(result.message ?: "", SnackBarLabel.ERROR)
                 }
             }
         }
     }
 
     override fun getCluesQuestDetails(chainLinkedId:String) {
+        val request = detailsRequest.incrementAndGet()
         cluesRewardScope.launch {
+            if (request != detailsRequest.get()) return@launch
             // Clear the previous quest before fetching so observers never see stale details under
             // a new id.
             _loadingDataStatus.value=true
             _chainLinkedQuestDetails.value=null
-            when(val result=giftPackRepository.getCluesQuestDetails(chainLinkedId)){
+            val result=giftPackRepository.getCluesQuestDetails(chainLinkedId)
+            if (request != detailsRequest.get()) return@launch
+            when(result){
                 is Response.Success->{
                     _loadingDataStatus.value=false
                     _chainLinkedQuestDetails.value=result.data
