@@ -10,6 +10,7 @@ import com.tortevia.app.service.repository.config.ConfigRepository
 import com.tortevia.app.service.repository.leaderboard.LeaderboardInfoMode
 import com.tortevia.app.service.repository.leaderboard.LeaderboardRepository
 import com.tortevia.app.service.repository.user.UserInfoMode
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -48,8 +49,11 @@ class LeaderboardViewModel(
 
     val hexagonId = _hexagonId.asStateFlow()
 
+    private var pollingJob: Job? = null
+
     fun initData() {
-        viewModelScope.launch {
+        pollingJob?.cancel()
+        pollingJob = viewModelScope.launch {
             _polling.value = true
             // polling and leaderboardType are reread each round. A type change applies to the next
             // request, and stopPolling ends the loop within one 5000 ms delay.
