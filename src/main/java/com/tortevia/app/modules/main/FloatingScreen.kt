@@ -55,7 +55,7 @@ fun FloatingScreen(mainViewModel: MainViewModel) {
         }
         // The second half can be one shorter than the first, so the index is checked against its
         // size.
-        if (splitList.value.second.isNotEmpty() && index.value < splitList.value.second.size - 1) {
+        if (splitList.value.second.isNotEmpty() && index.value < splitList.value.second.size) {
             // New offsets are drawn on every recomposition, 20..39 vertically and 150..179
             // horizontally.
             Floating(detail = splitList.value.second[index.value], timestamp = System.currentTimeMillis(),
