@@ -21,6 +21,7 @@ import com.tortevia.app.service.repository.gift.NotesOpenInfoMode
 import com.tortevia.app.service.repository.user.UserRepository
 import com.tortevia.app.usecase.StatisticsUseCase
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -134,9 +135,12 @@ class MainViewModel(
     }
 
 
+    private var ntripJob: Job? = null
+
     fun connectNtrip() {
+        ntripJob?.cancel()
         // Collection and connection setup run on the IO dispatcher, off the main thread.
-        viewModelScope.launch(Dispatchers.IO) {
+        ntripJob = viewModelScope.launch(Dispatchers.IO) {
             // Each isInChain emission decides the link: false connects and feeds every received
             // RTCM byte block to the RTK processor, true disconnects.
             locationPointUseCase.isInChain.collect {
