@@ -119,7 +119,7 @@ fun MapDirectionEffects(
         // Prefer Game Rotation Vector, fall back to Geomagnetic Rotation Vector
         val sensor = sensorManager.getDefaultSensor(Sensor.TYPE_GAME_ROTATION_VECTOR)
             ?: sensorManager.getDefaultSensor(Sensor.TYPE_GEOMAGNETIC_ROTATION_VECTOR)
-            ?: sensorManager.getDefaultSensor(Sensor.TYPE_GAME_ROTATION_VECTOR)
+            ?: sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)
             ?: return@DisposableEffect onDispose {}
 
         // Only rotation vector events are used; events from any other sensor type are ignored.
