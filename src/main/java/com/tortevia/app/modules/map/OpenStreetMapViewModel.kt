@@ -17,6 +17,8 @@ import com.tortevia.app.service.repository.user.UserRepository
 import com.tortevia.app.usecase.GiftPackUseCase
 import com.uber.h3core.util.LatLng
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -248,22 +250,26 @@ class OpenStreetMapViewModel(
      * Stores the corners first, before it returns, so a later syncGiftPackList call sends the most
      * recent visible area.
      */
+    private var hexagonJob: Job? = null
+
     fun toHexagonCoord(zoomLevelDouble: Double, fourPoints: ArrayList<LatLng>) {
         _fourPoints.value = fourPoints
+        hexagonJob?.cancel()
         // Runs on the IO dispatcher because building hexagons for the whole view can be slow; the
         // hexagon flow is written from that thread.
-        viewModelScope.launch(Dispatchers.IO) {
-            _hexagonPoints.value = when (zoomLevelDouble) {
+        hexagonJob = viewModelScope.launch(Dispatchers.IO) {
+            val points = when (zoomLevelDouble) {
                 in 16.5..17.5 -> {
                     h3UseCase.toOsmHexagon(fourPoints)
                 }
-                in Double.MIN_VALUE..16.5 -> {
+                in 0.0..16.5 -> {
                     arrayListOf()
                 }
                 else -> {
                     hexagonPoints.value
                 }
             }
+            if (isActive) _hexagonPoints.value = points
 
         }
     }
