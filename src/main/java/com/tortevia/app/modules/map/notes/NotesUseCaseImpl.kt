@@ -244,7 +244,7 @@ class NotesUseCaseImpl(
                 h3UseCase.toOsmHexagon(coord, 6)
             }
 
-            in Double.MIN_VALUE..11.0 -> {
+            in 0.0..11.0 -> {
                 arrayListOf()
             }
 
