@@ -64,6 +64,11 @@ object NtripCaster {
         clients.clear()
     }
 
+    /** Ends every client's stream while the caster keeps listening. */
+    fun hangUp() {
+        clients.forEach { runCatching { it.close() } }
+    }
+
     private fun serve(c: Socket) {
         val reader = BufferedReader(InputStreamReader(c.getInputStream(), Charsets.ISO_8859_1))
         val out = c.getOutputStream()

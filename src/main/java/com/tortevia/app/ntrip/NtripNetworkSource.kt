@@ -61,6 +61,7 @@ class NtripNetworkSource(geoPulseLiteRepository: GeoPulseLiteRepository) {
      * still be torn down.
      */
     private fun closeSocket() {
+        isConnectSuccess = false
         try {
             socket?.close()
             writer?.close()
@@ -155,7 +156,10 @@ class NtripNetworkSource(geoPulseLiteRepository: GeoPulseLiteRepository) {
                 // A chunk holding "200 OK" is taken as the server's reply. It is not forwarded and
                 // marks the link as connected.
                 if (!(String(newBuffer, Charsets.UTF_8).contains(SUCCESS_OK))) {
-                    receiveChangeCall?.invoke(newBuffer)
+                    // Data before the server's "200 OK" is a reply, not correction data.
+                    if (isConnectSuccess) {
+                        receiveChangeCall?.invoke(newBuffer)
+                    }
                 } else {
                     reconnectNum = 0
                     isReconnecting = false
@@ -168,6 +172,7 @@ class NtripNetworkSource(geoPulseLiteRepository: GeoPulseLiteRepository) {
                     )
                 }
             }
+            handleDisconnection()
         } catch (e: Throwable) {
             handleDisconnection()
             LogUtils.i("$TAG inputStream inputStream data fail: ${e.message}} ")
@@ -178,12 +183,13 @@ class NtripNetworkSource(geoPulseLiteRepository: GeoPulseLiteRepository) {
         LogUtils.i("$TAG  reconnect $isReconnecting")
         // connectSocketToNtrip blocks until the stream ends or fails, so each pass is one full
         // session.
-        while (isReconnecting) {
+        while (isReconnecting && isRunning && reconnectNum < reconnectMaxNum) {
 
             reconnectNum++
             LogUtils.i("$TAG  reconnect")
             connectSocketToNtrip()
         }
+        isReconnecting = false
     }
 
     private fun sendNtripHeaderRequest() {
@@ -234,7 +240,8 @@ class NtripNetworkSource(geoPulseLiteRepository: GeoPulseLiteRepository) {
                 bufferedOutputStream?.write("\r\n".toByteArray())
                 bufferedOutputStream?.flush()
             } catch (e: Throwable) {
-                handleDisconnection()
+                // The reader thread sees the closed socket and handles the reconnect.
+                closeSocket()
             }
 
         }

@@ -118,6 +118,19 @@ class LocationNtripRtkTest {
         await { NtripCaster.lastGga == gga }
     }
 
+    /** A caster that ends the stream is logged in to again, and its corrections flow on. */
+    @Test
+    fun casterEndingTheStreamIsFollowedByANewLogin() {
+        val received = CopyOnWriteArrayList<ByteArray>()
+        thread(isDaemon = true) { runBlocking { ntrip.connectToNtrip { received += it } } }
+        await { status == ConnectStatus.CONNECTED && received.isNotEmpty() }
+        NtripCaster.hangUp()
+        Thread.sleep(200)
+        received.clear()
+        await { received.isNotEmpty() }
+        assertEquals(ConnectStatus.CONNECTED, status)
+    }
+
     @Test
     fun ggaFromNativeEngineSetsFixType() {
         await { feed(48.8566, 2.3522); location.deviceLocationInfo.value?.locationType == LocationType.RTK_STANDARD } // no corrections yet
@@ -132,7 +145,7 @@ class LocationNtripRtkTest {
     fun refusedCasterLoginNeverConnects() {
         NtripCaster.refuseLogins = true
         val received = CopyOnWriteArrayList<ByteArray>()
-        runBlocking { ntrip.connectToNtrip { received += it } } // returns once the caster hangs up
+        runBlocking { ntrip.connectToNtrip { received += it } } // returns once its reconnects after each hang-up run out
         assertEquals(ConnectStatus.CONNECTING, status)
         assertTrue(received.none { it[0] == 0xD3.toByte() })
     }
