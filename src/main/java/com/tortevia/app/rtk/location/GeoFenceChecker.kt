@@ -42,6 +42,17 @@ fun isPointInPolygon(point: DoubleArray, polygon: Array<DoubleArray>): Boolean {
 }
 
 /**
+ * Appends a ring and its closing vertex, then steps back to the list's first vertex. The edges to
+ * and from that vertex are traversed both ways, so they cancel in the even-odd crossing test.
+ */
+private fun appendRing(pointsList: MutableList<DoubleArray>, ring: List<DoubleArray>) {
+    if (ring.isEmpty()) return
+    pointsList.addAll(ring)
+    pointsList.add(ring[0])
+    pointsList.add(pointsList[0])
+}
+
+/**
  * Every feature and ring is concatenated into one flat vertex list.
  */
 fun loadGeoJSONFromAssets(context: Context): Array<DoubleArray> {
@@ -63,6 +74,7 @@ fun loadGeoJSONFromAssets(context: Context): Array<DoubleArray> {
 
             for (j in 0 until coordinates.length()) {
                 val ring = coordinates.getJSONArray(j)
+                val ringPoints = mutableListOf<DoubleArray>()
 
                 for (k in 0 until ring.length()) {
                     val item = ring.getJSONArray(k)
@@ -70,21 +82,24 @@ fun loadGeoJSONFromAssets(context: Context): Array<DoubleArray> {
                     // lat] point.
                     if (item.length() > 2) {
                         // 子 item 是坐标点列表（MultiPolygon）
+                        val itemPoints = mutableListOf<DoubleArray>()
                         for (m in 0 until item.length()) {
                             val point = item.getJSONArray(m)
                             if (point.length() > 0) {
                                 val lng = point.getDouble(0)
                                 val lat = point.getDouble(1)
-                                pointsList.add(doubleArrayOf(lng, lat))
+                                itemPoints.add(doubleArrayOf(lng, lat))
                             }
                         }
+                        appendRing(pointsList, itemPoints)
                     } else if (item.length() > 0) {
                         // 子 item 是坐标点（Polygon）
                         val lng = item.getDouble(0)
                         val lat = item.getDouble(1)
-                        pointsList.add(doubleArrayOf(lng, lat))
+                        ringPoints.add(doubleArrayOf(lng, lat))
                     }
                 }
+                appendRing(pointsList, ringPoints)
             }
         }
     } catch (e: Exception) {
