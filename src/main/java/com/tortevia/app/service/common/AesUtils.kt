@@ -23,12 +23,14 @@ object AesUtils {
             String.format(Locale.getDefault(), "%02x", it)
         }
         val secretKeySpec = SecretKeySpec("KEY_PLACEHOLDER_".toByteArray(CHARSET_UTF8), "AES")
-        cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParam)
-        Base64.encodeToString(
-            cipher.doFinal(
-                userMessage.toByteArray()
-            ), Base64.NO_WRAP
-        )
+        synchronized(cipher) {
+            cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParam)
+            Base64.encodeToString(
+                cipher.doFinal(
+                    userMessage.toByteArray()
+                ), Base64.NO_WRAP
+            )
+        }
     }
 
     // Removes whitespace outside of double-quoted sections, then trims.
