@@ -52,8 +52,8 @@ suspend inline fun <reified T> fromDisposeKtor(api: () -> HttpResponse): Respons
         val msg = it.message ?: ""
         when (it) {
             is ConnectException -> Response.Failure(message = "Network abnormality, please check the network connection")
-            is Error -> Response.Failure(message = "")
-            is CancellationException -> Response.Failure(message = "")
+            is Error -> throw it
+            is CancellationException -> throw it
             is IOException -> Response.Failure(
                 message = if (msg.contains("unexpected end of stream on")) "unexpected end of stream on" else ""
             )
