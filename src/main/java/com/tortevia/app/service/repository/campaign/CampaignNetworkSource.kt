@@ -17,7 +17,7 @@ import java.util.concurrent.CancellationException
 
 /**
  * Wraps two POST endpoints and turns every outcome (HTTP error, body-level error or thrown
- * exception) into a Response, so callers never see an exception from here.
+ * exception) into a Response, so callers see no exception from here except coroutine cancellation.
  */
 class CampaignNetworkSource(private val httpClient: HttpClient) {
 
@@ -57,8 +57,8 @@ class CampaignNetworkSource(private val httpClient: HttpClient) {
             // becomes "" for the contains check below.
             val msg = e.message.also { LogUtils.e("异常抛出->$it") } ?: ""
             // Order matters: ConnectException is a subclass of IOException and must be matched
-            // first. Only the final branch keeps the exception itself; cancellation and JVM Errors
-            // give an empty message.
+            // first. Only the final branch keeps the exception itself; cancellation is rethrown and
+            // JVM Errors give an empty message.
             return when (e) {
                 is ConnectException -> Response.Failure(
                     message = "Network abnormality, please check the network connection"
@@ -68,9 +68,7 @@ class CampaignNetworkSource(private val httpClient: HttpClient) {
                     message = if (msg.contains("unexpected end of stream on")) "unexpected end of stream on" else ""
                 )
 
-                is CancellationException -> Response.Failure(
-                    message = ""
-                )
+                is CancellationException -> throw e
 
                 is Error -> Response.Failure(
                     message = ""
@@ -122,9 +120,7 @@ class CampaignNetworkSource(private val httpClient: HttpClient) {
                     message = if (msg.contains("unexpected end of stream on")) "unexpected end of stream on" else ""
                 )
 
-                is CancellationException -> Response.Failure(
-                    message = ""
-                )
+                is CancellationException -> throw e
 
                 is Error -> Response.Failure(
                     message = ""
