@@ -16,7 +16,7 @@ import io.ktor.http.isSuccess as isStatusSuccess
 
 /**
  * Wraps the config endpoints and turns every outcome, including thrown errors, into a Response, so
- * callers never see an exception.
+ * callers never see an exception other than coroutine cancellation, which is rethrown.
  */
 class ConfigNetworkSource(private val httpClient: io.ktor.client.HttpClient) {
     suspend fun appVersion(request: AppVersionRequest): Response<AppVersionInfo> {
@@ -56,7 +56,7 @@ class ConfigNetworkSource(private val httpClient: io.ktor.client.HttpClient) {
 
                 is Error -> Response.Failure(message = "")
 
-                is CancellationException -> Response.Failure(message = "")
+                is CancellationException -> throw ex
 
                 is IOException -> Response.Failure(
                     message = when {
@@ -107,7 +107,7 @@ class ConfigNetworkSource(private val httpClient: io.ktor.client.HttpClient) {
 
                 is Error -> Response.Failure(message = "")
 
-                is CancellationException -> Response.Failure(message = "")
+                is CancellationException -> throw ex
 
                 is IOException -> Response.Failure(
                     message = when {
