@@ -73,8 +73,8 @@ class GiftPackNetworkSource(private val httpClient: HttpClient) {
             LogUtils.e("异常抛出->$errorMessage")
             val error = errorMessage ?: ""
             // ConnectException is an IOException, so it must stay before the IOException branch.
-            // Kotlin's CancellationException is this same class, so coroutine cancellation becomes
-            // an empty Failure here.
+            // Kotlin's CancellationException is this same class, so coroutine cancellation is
+            // rethrown here.
             when(tr){
                 is ConnectException ->{
                     Response.Failure(message = "Network abnormality, please check the network connection")
@@ -84,7 +84,7 @@ class GiftPackNetworkSource(private val httpClient: HttpClient) {
                 }
 
                 is CancellationException -> {
-                    Response.Failure(message = "")
+                    throw tr
                 }
 
                 is IOException ->{
@@ -143,7 +143,7 @@ class GiftPackNetworkSource(private val httpClient: HttpClient) {
                 }
 
                 is CancellationException -> {//协程取消
-                    Response.Failure(null, "")
+                    throw e
                 }
 
                 is IOException -> {
@@ -169,8 +169,8 @@ class GiftPackNetworkSource(private val httpClient: HttpClient) {
         method: HttpMethod,
         crossinline block: HttpRequestBuilder.() -> Unit = {}
     ): Response<T> {
-        // Every Throwable, including Error and cancellation, ends up as a Response.Failure, so
-        // nothing is rethrown to the caller.
+        // Every Throwable except cancellation, Error included, ends up as a Response.Failure.
+        // Cancellation is rethrown to the caller.
         return try {
             val response = httpClient.request {
                 url(path)
@@ -204,7 +204,7 @@ class GiftPackNetworkSource(private val httpClient: HttpClient) {
             when (e) {
                 is ConnectException -> Response.Failure(message = "Network abnormality, please check the network connection")
                 is Error -> Response.Failure(message = "")
-                is CancellationException -> Response.Failure(message = "")
+                is CancellationException -> throw e
                 is IOException -> {
                     Response.Failure(
                         message =
@@ -252,14 +252,15 @@ class GiftPackNetworkSource(private val httpClient: HttpClient) {
             LogUtils.e("异常抛出->${e.message}")
             val errorMsg = e.message ?: ""
             // ConnectException is an IOException, so its branch must stay above the IOException
-            // one. Cancellation is returned as a Failure with an empty message, not rethrown.
+            // one. Cancellation is rethrown.
             when (e) {
                 is ConnectException -> {
                     //和服务器没有连接上的错误
                     Response.Failure(message = "Network abnormality, please check the network connection")
                 }
 
-                is Error, is CancellationException -> {
+                is CancellationException -> throw e
+                is Error -> {
                     //错误
                     //这里已经取消
                     Response.Failure(message = "")
@@ -310,18 +311,18 @@ class GiftPackNetworkSource(private val httpClient: HttpClient) {
                 }
             }
         }
-        // Any throwable from the request, body parsing or checks, cancellation included, is
+        // Any throwable from the request, body parsing or checks, except cancellation, is
         // returned as a Failure instead of propagating to the caller.
         return result.getOrElse { e ->
             LogUtils.e("异常抛出->" + e.message)
             val message = e.message ?: ""
             // ConnectException is a subclass of IOException, so its branch must stay above the
-            // IOException one or it would get the generic IOException message. Error and
-            // cancellation both end with an empty message.
+            // IOException one or it would get the generic IOException message. Error ends with
+            // an empty message and cancellation is rethrown.
             when (e) {
                 is ConnectException -> Response.Failure(message = "Network abnormality, please check the network connection")
                 is Error -> Response.Failure(message = "")
-                is CancellationException -> Response.Failure(message = "")
+                is CancellationException -> throw e
                 is IOException -> Response.Failure(
                     message = if (message.contains("unexpected end of stream on")) "unexpected end of stream on" else ""
                 )
@@ -380,7 +381,7 @@ class GiftPackNetworkSource(private val httpClient: HttpClient) {
                     Response.Failure(message = "")
                 }
                 is CancellationException -> {
-                    Response.Failure(message = "")
+                    throw e
                 }
                 is IOException -> {
                     // Of all IOExceptions, only this phrase is passed on as the message. The rest
@@ -446,7 +447,8 @@ class GiftPackNetworkSource(private val httpClient: HttpClient) {
                     Response.Failure(message = if (msg.contains("unexpected end of stream on")) "unexpected end of stream on" else "")
                 }
 
-                is CancellationException, is Error -> {
+                is CancellationException -> throw e
+                is Error -> {
                     Response.Failure(message = "")
                 }
 
@@ -499,7 +501,7 @@ class GiftPackNetworkSource(private val httpClient: HttpClient) {
                     Response.Failure(message = "")
                 }
                 is CancellationException -> { // 在 Kotlin 协程中，用于表示协程被取消的异常
-                    Response.Failure(message = "")
+                    throw ignored
                 }
                 is IOException -> {
                     // The logged text is kept only for the end-of-stream case. Other I/O errors
@@ -564,7 +566,7 @@ class GiftPackNetworkSource(private val httpClient: HttpClient) {
                 }
 
                 is CancellationException ->
-                    Response.Failure(message = "")
+                    throw it
                 is Error ->
                     Response.Failure(message = "")
 
@@ -581,8 +583,8 @@ class GiftPackNetworkSource(private val httpClient: HttpClient) {
 
     // Claims a gift pack; the JSON body is sent as is and its encrypted form goes in the authorization header.
     suspend fun robGiftPack(mode: GifePackVerifyRequestMode): Response<String?> {
-        // Every Throwable, cancellation included, ends as a Response.Failure, so callers get a
-        // result and never an exception.
+        // Every Throwable except cancellation ends as a Response.Failure, so callers get a
+        // result and never another exception.
         return try {
             val response = httpClient.post {
                 val jsonText = Gson().toJson(mode)
@@ -640,7 +642,7 @@ class GiftPackNetworkSource(private val httpClient: HttpClient) {
                 )
 
                 is Error -> Response.Failure( message = "")
-                is CancellationException -> Response.Failure( message = "")
+                is CancellationException -> throw e
                 is IOException -> Response.Failure(
                     message = if (errMsg.contains("unexpected end of stream on")) "unexpected end of stream on" else "",
                 )
@@ -706,7 +708,7 @@ class GiftPackNetworkSource(private val httpClient: HttpClient) {
                     Response.Failure(message = "")
                 }
                 is CancellationException -> {
-                    Response.Failure(message = "")
+                    throw e
                 }
                 is IOException -> {
                     Response.Failure(
