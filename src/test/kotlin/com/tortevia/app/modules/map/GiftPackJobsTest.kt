@@ -13,6 +13,7 @@ import androidx.compose.ui.ImageComposeScene
 import androidx.navigation.NavHostController
 import com.tortevia.app.SceneTestUtil
 import com.tortevia.app.base.GeoPulseLiteRepository
+import com.tortevia.app.datastore.GeoPulseLiteStoreRepository
 import com.tortevia.app.modules.map.award.AwardScreen
 import com.tortevia.app.modules.map.osm.initOnce
 import androidx.compose.ui.semantics.SemanticsActions
@@ -160,6 +161,27 @@ class GiftPackJobsTest {
         useCase.claimGiftPack(LocationInfo(box.latitude, box.longitude, locationType = LocationType.RTK_FIX), mutableListOf(), mutableListOf())
         waitFor("601 message") { koin.get<GeoPulseLiteRepository>().snackbar.value?.message == "The verification has expired, please try again" }
         waitFor("list reloaded without the box") { useCase.giftBoxCenterPoints.value.none { it.hexagonId == box.hexagonId } }
+    }
+
+    /** With auto-claim on, a refused claim is reported at once; the five-minute pause it opens runs apart. */
+    @Test
+    fun autoClaimRefusalIsReportedAtOnce() = runBlocking {
+        serveThrough { api, standIn -> if (api == "claimGiftPack") """{"statusCode":605,"message":"Claim refused","data":null}""" else standIn() }
+        val store = koin.get<GeoPulseLiteStoreRepository>()
+        store.cacheAutoClaim(true)
+        try {
+            koin.get<ConfigRepository>().baseConfig()
+            koin.get<CampaignRepository>().getCampaignList()
+            val useCase = koin.get<GiftPackUseCase>()
+            useCase.getGiftPackList(corners)
+            waitFor("gift boxes on the map") { useCase.giftBoxCenterPoints.value.isNotEmpty() }
+            val box = useCase.giftBoxCenterPoints.value.first()
+            useCase.claimGiftPack(LocationInfo(box.latitude, box.longitude, locationType = LocationType.RTK_FIX), mutableListOf(), mutableListOf())
+            waitFor("refusal shown") { koin.get<GeoPulseLiteRepository>().snackbar.value?.message == "Claim refused" }
+            waitFor("claiming unlocked") { !useCase.requestApi.value }
+        } finally {
+            store.cacheAutoClaim(false) // the store outlives the test
+        }
     }
 
     /** J20: entering a cell creates a pack only while some campaign is under both of its daily limits (the stand-in's; today's counts answered here). */

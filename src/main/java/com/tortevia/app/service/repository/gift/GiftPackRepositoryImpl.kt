@@ -98,17 +98,18 @@ class GiftPackRepositoryImpl(
     private val _apiRequestError = MutableStateFlow(false)
     private val apiRequestError = _apiRequestError.asStateFlow()
     /**
-     * This only acts when autoClaim is on. It suspends the caller for the whole 300000 ms (5 * 60
-     * * 1000) window, so in robGiftPack the onResult(false) and captcha refresh that follow are
-     * delayed by five minutes.
+     * This only acts when autoClaim is on. It opens the 300000 ms (5 * 60 * 1000) window in the
+     * background and returns at once, so the caller is not held for the window.
      */
     private suspend fun resetRequest() {
         if (autoClaim.firstOrNull() == false) {
             return
         }
         _apiRequestError.value = true
-        delay(5 * 60 * 1000)
-        _apiRequestError.value = false
+        GlobalScope.launch {
+            delay(5 * 60 * 1000)
+            _apiRequestError.value = false
+        }
     }
     private fun setSnackBarMessage(message: String, type: SnackBarLabel = SnackBarLabel.ERROR) {
         geoPulseLiteRepository.setSnackBarMessage(message, type)
