@@ -24,8 +24,8 @@ class NotesNetworkSource(
 
 
     /**
-     * Posts the params and never throws: every outcome, including any Throwable raised inside,
-     * comes back as a Response, with success data typed String?.
+     * Posts the params and throws only on cancellation: every other outcome, including any other
+     * Throwable raised inside, comes back as a Response, with success data typed String?.
      */
     suspend fun createHiddenNotes(params: CreateNotesMode?) = runCatching {
         val response = httpClient.post {
@@ -68,8 +68,8 @@ class NotesNetworkSource(
         LogUtils.e("异常抛出->$message")
         val exceptionMessage = message ?: ""
         // ConnectException is a subclass of IOException, so its branch must stay above the
-        // IOException one or the network message is lost. Errors and cancellation end here as a
-        // Failure with an empty message rather than being rethrown. IOExceptions also give an
+        // IOException one or the network message is lost. Errors end here as a Failure with an
+        // empty message rather than being rethrown; cancellation is rethrown. IOExceptions also give an
         // empty message, unless theirs contains "unexpected end of stream on". Anything else, such
         // as a body decoding failure, is returned as the throwable itself.
         when (throwable) {
@@ -78,7 +78,7 @@ class NotesNetworkSource(
             )
 
             is Error -> Response.Failure(message = "")
-            is CancellationException -> Response.Failure(message = "")
+            is CancellationException -> throw throwable
             is IOException -> Response.Failure(
                 message = if (exceptionMessage.contains("unexpected end of stream on")) {
                     "unexpected end of stream on"
@@ -135,7 +135,7 @@ class NotesNetworkSource(
             )
 
             is Error -> Response.Failure(message = "")
-            is CancellationException -> Response.Failure(message = "")
+            is CancellationException -> throw throwable
             is IOException -> Response.Failure(
                 message = if (exceptionMessage.contains("unexpected end of stream on")) {
                     "unexpected end of stream on"
@@ -192,7 +192,7 @@ class NotesNetworkSource(
             )
 
             is Error -> Response.Failure(message = "")
-            is CancellationException -> Response.Failure(message = "")
+            is CancellationException -> throw throwable
             is IOException -> Response.Failure(
                 message = if (exceptionMessage.contains("unexpected end of stream on")) {
                     "unexpected end of stream on"
