@@ -18,8 +18,8 @@ class StatisticsNetworkSource(private val httpClient: HttpClient) {
     companion object;
 
     /**
-     * Never throws: every HTTP status, body status code and exception becomes a Response, so
-     * callers only need to branch on Success or Failure.
+     * Throws only Errors and cancellation: every HTTP status, body status code and other
+     * exception becomes a Response, so callers only need to branch on Success or Failure.
      */
     suspend fun shareStatistics(model: StatisticsModel?): Response<String> {
         return try {
@@ -66,13 +66,12 @@ class StatisticsNetworkSource(private val httpClient: HttpClient) {
                 }
 
                 is Error -> {
-                    // Error and CancellationException both end as a Failure with an empty message
-                    // rather than propagating.
-                    Response.Failure(message = "")
+                    // Error and CancellationException are both rethrown so that they propagate.
+                    throw e
                 }
 
                 is CancellationException -> {
-                    Response.Failure(message = "")
+                    throw e
                 }
 
                 is IOException -> {
