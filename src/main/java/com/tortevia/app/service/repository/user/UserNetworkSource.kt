@@ -16,7 +16,7 @@ import java.util.concurrent.CancellationException
 
 /**
  * Sends the user, transaction and wallet POST calls. Every method returns a Response instead of
- * throwing, and all of them share one mapping of HTTP status, body statusCode and exceptions to
+ * throwing (cancellation and JVM errors are rethrown), and all of them share one mapping of HTTP status, body statusCode and exceptions to
  * Response.
  */
 class UserNetworkSource(private val httpClient: HttpClient) {
@@ -65,14 +65,14 @@ class UserNetworkSource(private val httpClient: HttpClient) {
             val msg = SharedHelpers.logErrorMessage("异常抛出->", it, LogUtils) ?: ""
             // ConnectException is a subclass of IOException, so its branch must stay above the
             // IOException one or it would get the IOException mapping. runCatching also catches
-            // Error and CancellationException, and both end as a Failure with an empty message
-            // instead of being rethrown. On the JVM, coroutine cancellation uses this same
+            // Error and CancellationException, and both are rethrown
+            // instead of becoming a Failure. On the JVM, coroutine cancellation uses this same
             // CancellationException class. An IOException keeps only the "unexpected end of stream
             // on" text, and any other throwable is passed on as it is.
             when (it) {
                 is ConnectException -> Response.Failure(message = "Network abnormality, please check the network connection")
-                is Error -> Response.Failure(message = "")
-                is CancellationException -> Response.Failure(message = "")
+                is Error -> throw it
+                is CancellationException -> throw it
                 is IOException -> Response.Failure(message = if (msg.contains("unexpected end of stream on"))"unexpected end of stream on" else "")
                 else -> Response.Failure(throwable = it)
             }
@@ -116,8 +116,8 @@ class UserNetworkSource(private val httpClient: HttpClient) {
             val msg = SharedHelpers.logErrorMessage("异常抛出->", it, LogUtils) ?: ""
             when (it) {
                 is ConnectException -> Response.Failure(message = "Network abnormality, please check the network connection")
-                is Error -> Response.Failure(message = "")
-                is CancellationException -> Response.Failure(message = "")
+                is Error -> throw it
+                is CancellationException -> throw it
                 is IOException -> Response.Failure(message = if (msg.contains("unexpected end of stream on"))"unexpected end of stream on" else "")
                 else -> Response.Failure(throwable = it)
             }
@@ -158,8 +158,8 @@ class UserNetworkSource(private val httpClient: HttpClient) {
             val msg = SharedHelpers.logErrorMessage("异常抛出->", it, LogUtils) ?: ""
             when (it) {
                 is ConnectException -> Response.Failure(message = "Network abnormality, please check the network connection")
-                is Error -> Response.Failure(message = "")
-                is CancellationException -> Response.Failure(message = "")
+                is Error -> throw it
+                is CancellationException -> throw it
                 is IOException -> Response.Failure(message = if (msg.contains("unexpected end of stream on"))"unexpected end of stream on" else "")
                 else -> Response.Failure(throwable = it)
             }
@@ -199,8 +199,8 @@ class UserNetworkSource(private val httpClient: HttpClient) {
             val msg = SharedHelpers.logErrorMessage("异常抛出->", it, LogUtils) ?: ""
             when (it) {
                 is ConnectException -> Response.Failure(message = "Network abnormality, please check the network connection")
-                is Error -> Response.Failure(message = "")
-                is CancellationException -> Response.Failure(message = "")
+                is Error -> throw it
+                is CancellationException -> throw it
                 is IOException -> Response.Failure(message = if (msg.contains("unexpected end of stream on"))"unexpected end of stream on" else "")
                 else -> Response.Failure(throwable = it)
             }
@@ -242,8 +242,8 @@ class UserNetworkSource(private val httpClient: HttpClient) {
             val msg = SharedHelpers.logErrorMessage("异常抛出->", it, LogUtils) ?: ""
             when (it) {
                 is ConnectException -> Response.Failure(message = "Network abnormality, please check the network connection")
-                is Error -> Response.Failure(message = "")
-                is CancellationException -> Response.Failure(message = "")
+                is Error -> throw it
+                is CancellationException -> throw it
                 is IOException -> Response.Failure(message = if (msg.contains("unexpected end of stream on"))"unexpected end of stream on" else "")
                 else -> Response.Failure(throwable = it)
             }
@@ -282,8 +282,8 @@ class UserNetworkSource(private val httpClient: HttpClient) {
             val msg = SharedHelpers.logErrorMessage("异常抛出->", it, LogUtils) ?: ""
             when (it) {
                 is ConnectException -> Response.Failure(message = "Network abnormality, please check the network connection")
-                is Error -> Response.Failure(message = "")
-                is CancellationException -> Response.Failure(message = "")
+                is Error -> throw it
+                is CancellationException -> throw it
                 is IOException -> Response.Failure(message = if (msg.contains("unexpected end of stream on"))"unexpected end of stream on" else "")
                 else -> Response.Failure(throwable = it)
             }
@@ -323,8 +323,8 @@ class UserNetworkSource(private val httpClient: HttpClient) {
             val msg = SharedHelpers.logErrorMessage("异常抛出->", it, LogUtils) ?: ""
             when (it) {
                 is ConnectException -> Response.Failure(message = "Network abnormality, please check the network connection")
-                is Error -> Response.Failure(message = "")
-                is CancellationException -> Response.Failure(message = "")
+                is Error -> throw it
+                is CancellationException -> throw it
                 is IOException -> Response.Failure(message = if (msg.contains("unexpected end of stream on"))"unexpected end of stream on" else "")
                 else -> Response.Failure(throwable = it)
             }
