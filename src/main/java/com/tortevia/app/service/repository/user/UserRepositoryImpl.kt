@@ -125,7 +125,7 @@ class UserRepositoryImpl: UserRepository {
             // loop after two rounds.
             if(info == null || info.referralCode.isEmpty()) {
                 val referralCode = "TorteVia-" + generateRandomStringWithUUID()
-                if(!info?.referralCode.isNullOrEmpty()) {
+                if(info?.referralCode.isNullOrEmpty()) {
                     val requestMode = UserBasicInfoMode(
                         referralCode = referralCode,
                         timestamp = System.currentTimeMillis() / 1000
@@ -282,6 +282,8 @@ class UserRepositoryImpl: UserRepository {
             result.data?.let {
                 function(it)
             }
+        } else if(result is Response.Failure) {
+            setSnackBarMessage(result.message ?: "")
         }
         _preRechargeStatus.value = false
     }
@@ -302,7 +304,7 @@ class UserRepositoryImpl: UserRepository {
             setSnackBarMessage("Transaction Success", SnackBarLabel.SUCCESS)
             geUserInfo()
         } else if(result is Response.Failure) {
-
+            setSnackBarMessage(result.message ?: "")
         }
     }
 
