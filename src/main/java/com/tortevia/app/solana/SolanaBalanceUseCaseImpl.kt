@@ -130,7 +130,7 @@ class SolanaBalanceUseCaseImpl(
                 return@withContext null
             }
             val accountsResponse = (response.result as TokenAccountsResponse)
-            val accountInfo = accountsResponse.value.first()
+            val accountInfo = accountsResponse.value.firstOrNull() ?: return@withContext null
             val ata = accountInfo.pubkey
             // amount is the raw integer string in base units, not scaled by decimals.
             val balance = accountInfo.account.data.parsed.info.tokenAmount.amount
