@@ -15,6 +15,7 @@ import com.tortevia.app.utils.LogUtils
 import com.uber.h3core.util.LatLng
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -34,6 +35,8 @@ class GiftPackUseCaseImpl(
     private val campaignInfoList = campaignRepository.campaignInfoList
     private val deviceLocationInfo = locationPointUseCase.deviceLocationInfo
     private val isInChain = locationPointUseCase.isInChain
+
+    private var giftPackInfoJob: Job? = null
 
     private val _groupedByHexagon = MutableStateFlow<Map<String, List<GiftPackInfoMode>>>(emptyMap())
     private val groupedByHexagon = _groupedByHexagon.asStateFlow()
@@ -125,9 +128,9 @@ class GiftPackUseCaseImpl(
         GlobalScope.launch(Dispatchers.IO) {
             _firstGiftPackInfoList.value = firstGiftPackList
 
-            // An empty list clears the first-pack outline and centre point but leaves
-            // _firstGiftPackHexagonId as it was.
+            // An empty list clears the first-pack hexagon, outline and centre point.
             if(firstGiftPackList.isEmpty()){
+                _firstGiftPackHexagonId.value = ""
                 _giftPackFirstHexagonPoints.value = arrayListOf()
                 _giftPackFirstCenterPoint.value = null
                 return@launch
@@ -216,7 +219,7 @@ class GiftPackUseCaseImpl(
 
             // Set only once at least one id qualifies, so an attempt that requests nothing never
             // locks later claims.
-            _requestApi.value = true
+            if (!_requestApi.compareAndSet(false, true)) return@launch
 
             giftPackRepository.robGiftPack(ids, targetPositionList, currentTimeMillisList) {
                 // Set whether or not the request succeeded, and it holds only the packs that
@@ -290,14 +293,21 @@ class GiftPackUseCaseImpl(
             // same points in the same order as when the list was built.
             newPoints.remove(rawPoints)
 
+            val newCenterPoints = ArrayList(giftBoxCenterPoints.value)
+            newCenterPoints.removeAll { it.hexagonId == hexagonId }
+            _groupedByHexagon.value = groupedByHexagon.value - hexagonId
+
             _giftBoxHexagonIds.value = newIds
             _giftBoxHexagonPoints.value = newPoints
+            _giftBoxCenterPoints.value = newCenterPoints
         }
     }
 
     // 监听礼包信息，转换为地图上的六边形数据
+    @Synchronized
     fun giftBoxHexagonAdressToPointLists(){
-        GlobalScope.launch{
+        if (giftPackInfoJob?.isActive == true) return
+        giftPackInfoJob = GlobalScope.launch{
             giftPackInfo.collectLatest {
                 // Claim counts are stored before the cells are split, so later limit checks read
                 // the counts that came with this cell map.
@@ -400,7 +410,10 @@ class GiftPackUseCaseImpl(
             ) return@launch
 
 
-            _currentHexagonAddress.value = hexagonAddress
+            val previousHexagonAddress = _currentHexagonAddress.value
+            if (previousHexagonAddress == hexagonAddress
+                || !_currentHexagonAddress.compareAndSet(previousHexagonAddress, hexagonAddress)
+            ) return@launch
 
             val giftPackCreateLimit = campaignInfoList.associate {
                 it.campaignID to it.dailyCreateLimit
