@@ -46,14 +46,14 @@ class LeaderboardNetworkSource(
             val error = e.localizedMessage
             LogUtils.e("异常抛出->" + error)
             val errorText = error ?: ""
-            // Only a connection failure gets a user-facing message; Error and
-            // CancellationException give an empty message.
+            // Only a connection failure gets a user-facing message; Error gives an empty message
+            // and CancellationException is rethrown.
             if (e is ConnectException) {
                 Response.Failure(message = "Network abnormality, please check the network connection")
             } else if (e is Error) {
                 Response.Failure(message = "")
             } else if (e is CancellationException) {
-                Response.Failure(message = "")
+                throw e
             } else if (e is IOException) {
                 var errorMessage = ""
                 // IOException details are reduced to this fixed phrase or an empty string before
