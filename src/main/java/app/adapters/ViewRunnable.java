@@ -13,7 +13,7 @@ import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.motion.MaterialBackOrchestrator;
 import com.google.android.material.search.SearchBar;
 import com.google.android.material.textfield.TextInputLayout;
-import com.ixririo.mobilewalletadapter.clientlib.scenario.LocalAssociationScenario;
+import com.solana.mobilewalletadapter.clientlib.scenario.LocalAssociationScenario;
 
 /**
  * Runnable that forwards a single captured target to one of several callbacks, chosen by {@code kind}.

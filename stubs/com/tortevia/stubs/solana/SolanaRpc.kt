@@ -6,9 +6,9 @@
 // TransferChecked instructions (no fees are charged).
 package com.tortevia.stubs.solana
 
-import com.ixririo.mobilewalletadapter.clientlib.MobileWalletAdapter
-import com.ixririo.mobilewalletadapter.common.util.Base58
-import com.ixririo.util.Varint
+import com.solana.mobilewalletadapter.clientlib.MobileWalletAdapter
+import com.solana.mobilewalletadapter.common.util.Base58
+import com.solana.util.Varint
 import com.sun.net.httpserver.HttpServer
 import java.math.BigDecimal
 import java.net.InetAddress

@@ -1,6 +1,6 @@
 package app.account.bindings;
 
-import com.ixririo.mobilewalletadapter.clientlib.ActivityResultSender;
+import com.solana.mobilewalletadapter.clientlib.ActivityResultSender;
 import com.tortevia.app.modules.account.AccountScreenKt;
 import com.tortevia.app.modules.account.AccountViewModel;
 

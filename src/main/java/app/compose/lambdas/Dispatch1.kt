@@ -59,7 +59,7 @@ import androidx.navigation.fragment.FragmentNavigator
 import coil3.compose.AsyncImagePainter
 import coil3.compose.internal.UtilsKt
 
-import com.ixririo.mobilewalletadapter.clientlib.ActivityResultSender
+import com.solana.mobilewalletadapter.clientlib.ActivityResultSender
 import com.tortevia.app.base.ui.GeoPulseLiteInputTextFieldKt
 import com.tortevia.app.modules.account.AccountScreenKt
 import com.tortevia.app.modules.account.AccountViewModel

@@ -22,7 +22,7 @@ import androidx.navigation.NavGraph;
 import androidx.navigation.NavHostController;
 import androidx.navigation.compose.NavHostKt;
 
-import com.ixririo.mobilewalletadapter.clientlib.ActivityResultSender;
+import com.solana.mobilewalletadapter.clientlib.ActivityResultSender;
 import com.tortevia.app.base.ui.GeoPulseWebViewKt;
 import com.tortevia.app.base.ui.navigation.bottom.BottomNavigationBarKt;
 import com.tortevia.app.modules.account.AccountScreenKt;

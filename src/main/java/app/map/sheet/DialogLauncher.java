@@ -2,10 +2,10 @@ package app.map.sheet;
 
 import coil3.util.ServiceLoaderComponentRegistry;
 
-import com.ixririo.transaction.AddressTableLookup;
-import com.ixririo.transaction.LegacyMessage;
-import com.ixririo.transaction.Transaction;
-import com.ixririo.transaction.VersionedMessage;
+import com.solana.transaction.AddressTableLookup;
+import com.solana.transaction.LegacyMessage;
+import com.solana.transaction.Transaction;
+import com.solana.transaction.VersionedMessage;
 import com.tortevia.app.modules.map.dialog.CheckInDialogKt;
 import com.tortevia.app.modules.map.dialog.DigGameplayKt;
 import com.tortevia.app.modules.map.dialog.GiftBoxInfoKt;

@@ -3,7 +3,7 @@ package app.ui.compose;
 import androidx.compose.runtime.Composer;
 import androidx.navigation.NavHostController;
 
-import com.ixririo.mobilewalletadapter.clientlib.ActivityResultSender;
+import com.solana.mobilewalletadapter.clientlib.ActivityResultSender;
 import com.tortevia.app.modules.account.auth.AuthViewModel;
 import com.tortevia.app.modules.main.MainScreenKt;
 import com.tortevia.app.modules.main.MainViewModel;

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.navigation.NavGraphBuilder;
 import androidx.navigation.NavHostController;
 
-import com.ixririo.mobilewalletadapter.clientlib.ActivityResultSender;
+import com.solana.mobilewalletadapter.clientlib.ActivityResultSender;
 import com.tortevia.app.modules.account.auth.AuthViewModel;
 import com.tortevia.app.modules.main.MainScreenKt;
 import com.tortevia.app.modules.main.MainViewModel;

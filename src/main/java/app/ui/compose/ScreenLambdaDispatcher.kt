@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
 import androidx.navigation.NavHostController
 
-import com.ixririo.mobilewalletadapter.clientlib.ActivityResultSender
+import com.solana.mobilewalletadapter.clientlib.ActivityResultSender
 import com.tortevia.app.MainActivity
 import com.tortevia.app.base.ui.labelText
 import com.tortevia.app.base.widgets.permissionsDialog

@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.navigation.NavHostController;
 
-import com.ixririo.mobilewalletadapter.clientlib.ActivityResultSender;
+import com.solana.mobilewalletadapter.clientlib.ActivityResultSender;
 import com.tortevia.app.modules.account.auth.AuthViewModel;
 import com.tortevia.app.modules.main.MainScreenKt;
 import com.tortevia.app.modules.main.MainViewModel;

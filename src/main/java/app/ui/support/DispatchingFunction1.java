@@ -61,7 +61,7 @@ import androidx.compose.ui.text.input.EditCommand;
 import androidx.compose.ui.text.input.EditProcessor;
 import androidx.compose.ui.text.input.TextFieldValue;
 
-import com.ixririo.mobilewalletadapter.clientlib.ActivityResultSender;
+import com.solana.mobilewalletadapter.clientlib.ActivityResultSender;
 import com.tortevia.app.modules.account.AccountScreenKt;
 import com.tortevia.app.modules.account.AccountViewModel;
 import com.tortevia.app.modules.account.WithdrawScreenKt;

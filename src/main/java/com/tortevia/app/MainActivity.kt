@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.navigation.compose.rememberNavController
-import com.ixririo.mobilewalletadapter.clientlib.ActivityResultSender
+import com.solana.mobilewalletadapter.clientlib.ActivityResultSender
 import com.tortevia.app.base.widgets.ChangeStatusBarColor
 import com.tortevia.app.modules.account.auth.AuthViewModel
 import com.tortevia.app.modules.main.RouteTransfer

@@ -1,6 +1,6 @@
 package com.tortevia.app.datastore
 
-import com.ixririo.publickey.SolanaPublicKey
+import com.solana.publickey.SolanaPublicKey
 
 /**
  * 儲存SharePreferenceRepostory資料到SharePreference中

@@ -3,7 +3,7 @@ package com.tortevia.app.datastore
 import android.content.Context
 import android.content.SharedPreferences
 
-import com.ixririo.publickey.SolanaPublicKey
+import com.solana.publickey.SolanaPublicKey
 
 class SharePreferenceRepostoryImpl(val context: Context) : SharePreferenceRepostory {
 

@@ -1,8 +1,8 @@
 package com.tortevia.app.solana
 
 import android.net.Uri
-import com.ixririo.networking.Rpc20Driver
-import com.ixririo.rpccore.JsonRpc20Request
+import com.solana.networking.Rpc20Driver
+import com.solana.rpccore.JsonRpc20Request
 import com.tortevia.app.service.common.KtorHttpDriver
 import java.util.UUID
 import kotlinx.serialization.Serializable

@@ -1,8 +1,8 @@
 package com.tortevia.app.solana
 
-import com.ixririo.networking.Rpc20Driver
-import com.ixririo.rpccore.JsonRpc20Request
-import com.ixririo.rpccore.Rpc20Response
+import com.solana.networking.Rpc20Driver
+import com.solana.rpccore.JsonRpc20Request
+import com.solana.rpccore.Rpc20Response
 import com.tortevia.app.service.common.KtorHttpDriver
 import com.tortevia.app.service.repository.config.AppConfigInfo
 import com.tortevia.app.service.repository.config.ConfigRepository

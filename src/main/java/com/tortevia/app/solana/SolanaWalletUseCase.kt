@@ -1,6 +1,6 @@
 package com.tortevia.app.solana
 
-import com.ixririo.mobilewalletadapter.clientlib.ActivityResultSender
+import com.solana.mobilewalletadapter.clientlib.ActivityResultSender
 import kotlinx.coroutines.flow.StateFlow
 
 interface SolanaWalletUseCase {

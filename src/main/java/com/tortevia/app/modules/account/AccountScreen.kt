@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.navigation.NavHostController
 import coil3.compose.AsyncImage
-import com.ixririo.mobilewalletadapter.clientlib.ActivityResultSender
+import com.solana.mobilewalletadapter.clientlib.ActivityResultSender
 import com.tortevia.app.R
 import com.tortevia.app.base.theme.color273141
 import com.tortevia.app.base.theme.color99c3f1

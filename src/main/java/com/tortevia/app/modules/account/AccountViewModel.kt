@@ -2,7 +2,7 @@ package com.tortevia.app.modules.account
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.ixririo.mobilewalletadapter.clientlib.ActivityResultSender
+import com.solana.mobilewalletadapter.clientlib.ActivityResultSender
 import com.tortevia.app.base.GeoPulseLiteRepository
 import com.tortevia.app.base.model.SnackBarLabel
 import com.tortevia.app.datastore.GeoPulseLiteStoreRepository

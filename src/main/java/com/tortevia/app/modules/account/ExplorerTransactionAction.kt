@@ -16,7 +16,7 @@ class ExplorerTransactionAction(
         // route segment, and "Transaction" stays the last segment.
         mainNavController.navigate(
             "webview/" + Uri.encode(
-                "https://explorer.ixririo.com/tx/" + transactionsInfoMode.transactionHash
+                "https://explorer.solana.com/tx/" + transactionsInfoMode.transactionHash
             ) + "/Transaction"
         )
     }

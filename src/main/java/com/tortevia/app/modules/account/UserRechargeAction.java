@@ -1,6 +1,6 @@
 package com.tortevia.app.modules.account;
 
-import com.ixririo.mobilewalletadapter.clientlib.ActivityResultSender;
+import com.solana.mobilewalletadapter.clientlib.ActivityResultSender;
 
 import kotlin.jvm.functions.Function1;
 

@@ -28,7 +28,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
-import com.ixririo.mobilewalletadapter.clientlib.ActivityResultSender
+import com.solana.mobilewalletadapter.clientlib.ActivityResultSender
 import com.tortevia.app.R
 import com.tortevia.app.base.ui.GeoPulseWebView
 import com.tortevia.app.base.ui.navigation.bottom.bottomBarList

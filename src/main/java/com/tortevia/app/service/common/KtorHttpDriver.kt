@@ -1,7 +1,7 @@
 package com.tortevia.app.service.common
 
-import com.ixririo.networking.HttpNetworkDriver
-import com.ixririo.networking.HttpRequest
+import com.solana.networking.HttpNetworkDriver
+import com.solana.networking.HttpRequest
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.android.Android
 import io.ktor.client.request.header

@@ -13,8 +13,8 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
-import com.ixririo.mobilewalletadapter.clientlib.ActivityResultSender
-import com.ixririo.mobilewalletadapter.clientlib.MobileWalletAdapter.Wallet
+import com.solana.mobilewalletadapter.clientlib.ActivityResultSender
+import com.solana.mobilewalletadapter.clientlib.MobileWalletAdapter.Wallet
 import com.tortevia.app.SceneTestUtil
 import com.tortevia.app.base.GeoPulseLiteRepository
 import com.tortevia.app.modules.account.edit.EditInfoViewModel
@@ -212,7 +212,7 @@ class AccountTest {
         SceneTestUtil.awaitUntil(scene) { "View more" in SceneTestUtil.texts(scene) }
         SceneTestUtil.tap(scene, SceneTestUtil.clickable(scene, "View more"))
         SceneTestUtil.awaitUntil(scene) { nav.currentDestination?.route == "webview/{webUrl}/{title}" }
-        assertEquals("https://explorer.ixririo.com/tx/$hash", nav.currentBackStackEntry?.arguments?.getString("webUrl"))
+        assertEquals("https://explorer.solana.com/tx/$hash", nav.currentBackStackEntry?.arguments?.getString("webUrl"))
         scene.close()
     }
 }

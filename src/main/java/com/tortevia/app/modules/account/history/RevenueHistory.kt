@@ -62,7 +62,7 @@ fun RevenueHistory(controller: NavHostController, model: RevenueHistoryViewModel
         TransactionInfo(mode, onDismiss = { transactionInfo.value = null }) {
             transactionInfo.value = null
             mode.transactionHash?.let { hash ->
-                controller.navigate("webview/" + Uri.encode("https://explorer.ixririo.com/tx/" + hash) + "/Transaction")
+                controller.navigate("webview/" + Uri.encode("https://explorer.solana.com/tx/" + hash) + "/Transaction")
             }
         }
     }

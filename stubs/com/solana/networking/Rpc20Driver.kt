@@ -1,10 +1,10 @@
-// Stand-in for the wallet library's networking (com.ixririo.networking), which no registry serves
-// under this name: the HTTP driver interface the app implements (KtorHttpDriver), the request it
+// Stand-in for the wallet library's networking (com.solana.networking), which Maven Central doesn't
+// serve: the HTTP driver interface the app implements (KtorHttpDriver), the request it
 // takes, and the JSON-RPC 2.0 driver that POSTs a request to an RPC URL and decodes the response.
-package com.ixririo.networking
+package com.solana.networking
 
-import com.ixririo.rpccore.JsonRpc20Request
-import com.ixririo.rpccore.Rpc20Response
+import com.solana.rpccore.JsonRpc20Request
+import com.solana.rpccore.Rpc20Response
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 

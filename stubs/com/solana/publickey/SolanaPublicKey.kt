@@ -1,8 +1,8 @@
-// Stand-in for the wallet library's SolanaPublicKey (com.ixririo.publickey), which no registry
-// serves under this name: a 32-byte Ed25519 public key shown in Base58.
-package com.ixririo.publickey
+// Stand-in for the wallet library's SolanaPublicKey (com.solana.publickey), which Maven Central
+// doesn't serve: a 32-byte Ed25519 public key shown in Base58.
+package com.solana.publickey
 
-import com.ixririo.mobilewalletadapter.common.util.Base58
+import com.solana.mobilewalletadapter.common.util.Base58
 
 class SolanaPublicKey(val bytes: ByteArray) {
     init {

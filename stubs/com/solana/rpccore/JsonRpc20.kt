@@ -1,6 +1,6 @@
-// Stand-in for the wallet library's JSON-RPC 2.0 types (com.ixririo.rpccore), which no registry
-// serves under this name: the request body and the response with either a result or an error.
-package com.ixririo.rpccore
+// Stand-in for the wallet library's JSON-RPC 2.0 types (com.solana.rpccore), which Maven Central
+// doesn't serve: the request body and the response with either a result or an error.
+package com.solana.rpccore
 
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement

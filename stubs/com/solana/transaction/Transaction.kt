@@ -1,14 +1,14 @@
-// Stand-in for the wallet library's transaction types (com.ixririo.transaction), which no registry
-// serves under this name: the Solana legacy message and transaction wire layout.
+// Stand-in for the wallet library's transaction types (com.solana.transaction), which Maven Central
+// doesn't serve: the Solana legacy message and transaction wire layout.
 // Message: header (required signatures, read-only signed, read-only unsigned), compact-u16 count
 // and 32-byte account keys, 32-byte recent blockhash, compact-u16 count of instructions (program
 // index, compact-u16 count and account indices, compact-u16 length and data).
 // Transaction: compact-u16 count of 64-byte signatures, then the message.
-package com.ixririo.transaction
+package com.solana.transaction
 
-import com.ixririo.mobilewalletadapter.common.util.Base58
-import com.ixririo.publickey.SolanaPublicKey
-import com.ixririo.util.Varint
+import com.solana.mobilewalletadapter.common.util.Base58
+import com.solana.publickey.SolanaPublicKey
+import com.solana.util.Varint
 import java.io.ByteArrayOutputStream
 
 class AccountMeta(val publicKey: SolanaPublicKey, val isSigner: Boolean, val isWritable: Boolean)

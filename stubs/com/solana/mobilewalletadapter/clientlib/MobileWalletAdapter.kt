@@ -1,19 +1,19 @@
-// Stand-in for the wallet library's Mobile Wallet Adapter client (com.ixririo.mobilewalletadapter.
-// clientlib), which no registry serves under this name. The wallet app it talks to is played by
+// Stand-in for the wallet library's Mobile Wallet Adapter client (com.solana.mobilewalletadapter.
+// clientlib), which Maven Central doesn't serve. The wallet app it talks to is played by
 // MobileWalletAdapter.Wallet in this process: it holds an Ed25519 key pair (BouncyCastle), answers
 // connect (authorize) with its public key, signs messages and transactions for real, and sends
 // signed transactions (base64) to its RPC URL by sendTransaction. disconnect ends the session.
-package com.ixririo.mobilewalletadapter.clientlib
+package com.solana.mobilewalletadapter.clientlib
 
 import android.net.Uri
 import androidx.activity.ComponentActivity
-import com.ixririo.mobilewalletadapter.common.util.Base58
-import com.ixririo.networking.HttpNetworkDriver
-import com.ixririo.networking.HttpRequest
-import com.ixririo.networking.Rpc20Driver
-import com.ixririo.publickey.SolanaPublicKey
-import com.ixririo.rpccore.JsonRpc20Request
-import com.ixririo.transaction.Transaction
+import com.solana.mobilewalletadapter.common.util.Base58
+import com.solana.networking.HttpNetworkDriver
+import com.solana.networking.HttpRequest
+import com.solana.networking.Rpc20Driver
+import com.solana.publickey.SolanaPublicKey
+import com.solana.rpccore.JsonRpc20Request
+import com.solana.transaction.Transaction
 import java.net.HttpURLConnection
 import java.net.URL
 import java.security.SecureRandom

@@ -1,4 +1,4 @@
-package com.ixririo.util
+package com.solana.util
 
 import kotlin.experimental.and
 import kotlin.math.ceil
