@@ -1,5 +1,5 @@
-// Stand-in for Discord's OAuth 2.0 and the two API calls of the app's J43 flow (AuthDiscord.kt's
-// AppAuth exchange, then AuthRepositoryImpl -> AuthNetworkSource.getDiscordUserInfo,
+// Stand-in for Discord's OAuth 2.0 and the two API calls of the app's Discord join flow
+// (AuthDiscord.kt's AppAuth exchange, then AuthRepositoryImpl -> AuthNetworkSource.getDiscordUserInfo,
 // addDiscordGuild): a plain HTTP server on 127.0.0.1. authorize(codeChallenge) does the browser
 // step and issues a one-use code; so does GET /api/oauth2/authorize (response_type=code, redirect_uri,
 // state, code_challenge, code_challenge_method=S256, as AppAuth opens it), where the user allows the

@@ -1,5 +1,5 @@
 // Stand-in for X's OAuth 2.0 (authorization code with PKCE) and its users/me lookup, as the app's
-// J42 flow uses them (AuthRepositoryImpl -> AuthNetworkSource.getTwitterAccessToken,
+// X link flow uses them (AuthRepositoryImpl -> AuthNetworkSource.getTwitterAccessToken,
 // getTwitterCurrentUser): a plain HTTP server on 127.0.0.1. authorize(codeChallenge) does the
 // browser step and issues a one-use code; POST /2/oauth2/token (form: grant_type=authorization_code,
 // code, redirect_uri, code_verifier, client_id) checks the verifier against the S256 challenge and

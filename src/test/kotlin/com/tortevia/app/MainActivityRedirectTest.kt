@@ -32,7 +32,7 @@ import java.time.Duration
 import net.openid.appauth.AuthorizationManagementActivity
 
 /**
- * J42 and J43 through MainActivity: the invite page's "Connect X" hands the verifier up, the redirect
+ * The X link and the Discord join through MainActivity: the invite page's "Connect X" hands the verifier up, the redirect
  * comes back by onNewIntent; "Join Discord" goes through AppAuth, the browser and its redirect receiver.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** J29 leaderboard and J30 campaign tab against the game server stand-in. */
+/** The leaderboard and campaign tabs against the game server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LeaderboardCampaignTest {
     private lateinit var baseUrl: String

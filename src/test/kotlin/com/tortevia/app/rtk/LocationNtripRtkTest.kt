@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** J12-J15: phone fixes, the NTRIP link to the caster stand-in, the native RTK stand-in's GGA, and the device setting screen. */
+/** Phone fixes, the NTRIP link to the caster stand-in, the native RTK stand-in's GGA, and the device setting screen. */
 @RunWith(RobolectricTestRunner::class)
 class LocationNtripRtkTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -45,7 +45,7 @@ import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 import java.util.concurrent.ConcurrentHashMap
 
-/** The main ViewModel's jobs (J05-J11), run from MainViewModel as Koin builds it, against the game server stand-in. */
+/** The main ViewModel's jobs, run from MainViewModel as Koin builds it, against the game server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MainViewModelTest {
     @get:Rule

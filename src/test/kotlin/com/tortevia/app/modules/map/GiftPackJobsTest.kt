@@ -68,7 +68,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** Gift packs (J19, J21) and the daily check-in (J24) against the game server stand-in. */
+/** Gift packs and the daily check-in against the game server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class GiftPackJobsTest {
     @get:Rule
@@ -121,7 +121,7 @@ class GiftPackJobsTest {
         }
     }
 
-    /** The map's packs are found (J19); a normal pack is claimed only with an RTK fix (J21). */
+    /** The map's packs are found; a normal pack is claimed only with an RTK fix. */
     @Test
     fun claimNeedsRtkFix() = runBlocking {
         koin.get<ConfigRepository>().baseConfig()
@@ -184,7 +184,7 @@ class GiftPackJobsTest {
         }
     }
 
-    /** J20: entering a cell creates a pack only while some campaign is under both of its daily limits (the stand-in's; today's counts answered here). */
+    /** Entering a cell creates a pack only while some campaign is under both of its daily limits (the stand-in's; today's counts answered here). */
     @Test
     fun dailyLimitStopsCreation() = runBlocking {
         val solClaims = AtomicInteger(10) // SOL Drop's claim limit is 10, GEOD Hunt's create limit 5
@@ -214,7 +214,7 @@ class GiftPackJobsTest {
         waitFor("a pack created in the next cell") { creates.get() == 1 }
     }
 
-    /** J19: the map screen's first /api/getGiftPackList carries the corners of the area the map shows. */
+    /** The map screen's first /api/getGiftPackList carries the corners of the area the map shows. */
     @Test
     fun firstListRequestCarriesTheVisibleCorners() {
         serveThrough { _, standIn -> standIn() }
@@ -237,7 +237,7 @@ class GiftPackJobsTest {
         corners.zip(sent).forEach { (c, s) -> assertEquals(c, s, 1e-9) }
     }
 
-    /** J22/J45: the award screen of a claim under the config's multiplier (2) shows the share-poster button beside "Tap to close". */
+    /** The award screen of a claim under the config's multiplier (2) shows the share-poster button beside "Tap to close". */
     @Test
     fun multiplierClaimShowsShareButton() {
         val useCase = koin.get<GiftPackUseCase>()
@@ -263,7 +263,7 @@ class GiftPackJobsTest {
 
     private fun exactly(px: Int) = android.view.View.MeasureSpec.makeMeasureSpec(px, android.view.View.MeasureSpec.EXACTLY)
 
-    /** J20: a player who hid today's 5 packs enters a cell where the app still sees room (SOL Drop's); the server refuses with 604, its message shows and the list reloads. */
+    /** A player who hid today's 5 packs enters a cell where the app still sees room (SOL Drop's); the server refuses with 604, its message shows and the list reloads. */
     @Test
     fun refusedCreationShowsItsMessageAndReloadsTheList() = runBlocking {
         val lists = AtomicInteger()
@@ -283,7 +283,7 @@ class GiftPackJobsTest {
         waitFor("list reloaded") { lists.get() == 2 }
     }
 
-    /** The check-in dialog's button checks in (J24). */
+    /** The check-in dialog's button checks in. */
     @Test
     fun checkIn() {
         val users = koin.get<UserRepository>()

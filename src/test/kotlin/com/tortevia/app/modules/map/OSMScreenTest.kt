@@ -83,7 +83,7 @@ class OSMScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(1))
     }
 
-    /** J16/J17: the screen composes with its Koin ViewModel; a fed location shows the my-location markers and the hexagon overlay. */
+    /** The screen composes with its Koin ViewModel; a fed location shows the my-location markers and the hexagon overlay. */
     @Test
     fun screenShowsMarkersAndHexagonsForFedLocation() {
         val vm = koin.get<OpenStreetMapViewModel>()
@@ -107,7 +107,7 @@ class OSMScreenTest {
         assertTrue(mapView.overlays.any { it is Marker && it.title.endsWith("_robot") })
     }
 
-    /** J17 + zoom band: corners inside 16.5..17.5 give the resolution-10 H3 cells of the area; below the band they are cleared, above it kept. */
+    /** Zoom band: corners inside 16.5..17.5 give the resolution-10 H3 cells of the area; below the band they are cleared, above it kept. */
     @Test
     fun cornersGiveH3CellsInsideZoomBand() {
         val vm = koin.get<OpenStreetMapViewModel>()
@@ -129,7 +129,7 @@ class OSMScreenTest {
         assertFalse(16.4.mapScope() || 17.6.mapScope())
     }
 
-    /** J18: each fed move adds a point to the movement trail, which follows the location the marker shows. */
+    /** Each fed move adds a point to the movement trail, which follows the location the marker shows. */
     @Test
     fun fedMovesAddTrailPoints() {
         val vm = koin.get<OpenStreetMapViewModel>()
@@ -142,7 +142,7 @@ class OSMScreenTest {
         assertEquals(52.5202, gps().last().latitude, 1e-6)
     }
 
-    /** J18: a walk with phone fixes and the RTK engine's device fixes draws the trail as one line of several points. */
+    /** A walk with phone fixes and the RTK engine's device fixes draws the trail as one line of several points. */
     @Test
     fun walkWithBothSourcesDrawsALine() {
         val vm = koin.get<OpenStreetMapViewModel>()
@@ -173,7 +173,7 @@ class OSMScreenTest {
     }
 
     /**
-     * J16/J19: the player drags the map through the scene, then taps a gift box marker where the
+     * The player drags the map through the scene, then taps a gift box marker where the
      * drag took it: its sheet opens. The map starts at 0,0 (no fix fed) at zoom 17, as [ref] does.
      */
     @Test

@@ -40,7 +40,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
-/** J41-J43: invite page, X link (PKCE) and Discord join against the stand-ins, sharing the referral code. */
+/** The invite page, X link (PKCE) and Discord join against the stand-ins, sharing the referral code. */
 @RunWith(RobolectricTestRunner::class)
 class InviteAuthTest {
     private val koin get() = GlobalContext.get()

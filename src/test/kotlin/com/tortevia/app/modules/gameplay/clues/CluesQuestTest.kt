@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J25: the stand-in starts a quest when a gift pack is claimed; the map's quest list, buying a clue, the history route. */
+/** The stand-in starts a quest when a gift pack is claimed; the map's quest list, buying a clue, the history route. */
 @RunWith(RobolectricTestRunner::class)
 class CluesQuestTest {
     private val koin get() = GlobalContext.get()

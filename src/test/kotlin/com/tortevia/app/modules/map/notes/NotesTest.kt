@@ -46,7 +46,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
-/** J26/J27: a note hidden in a resolution-6 cell reaches the server stand-in and comes back in the history. */
+/** A note hidden in a resolution-6 cell reaches the server stand-in and comes back in the history. */
 @RunWith(RobolectricTestRunner::class)
 class NotesTest {
     private val vm by lazy { GlobalContext.get().get<MessageViewModelal>() }
@@ -138,7 +138,7 @@ class NotesTest {
         scene.close()
     }
 
-    /** J28: a dig in a cell where another player hid a note opens message_info, whose screen shows the note. */
+    /** A dig in a cell where another player hid a note opens message_info, whose screen shows the note. */
     @Test
     fun digThatFindsNotesOpensTheReceivedNotes() {
         val app = RuntimeEnvironment.getApplication()
