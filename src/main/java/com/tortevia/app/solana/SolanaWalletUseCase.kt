@@ -9,7 +9,7 @@ interface SolanaWalletUseCase {
      * Nullable, so collectors must handle having no token list.
      */
     val walletBalance: StateFlow<TokenList?>
-    val loadingBalance: StateFlow<Boolean>
+    val balanceLoaded: StateFlow<Boolean>
 
     val loadingConnectWallet : StateFlow<Boolean>
     val loadingBindWallet: StateFlow<Boolean>

@@ -56,8 +56,8 @@ class SolanaWalletUseCaseImpl(
     private val _loadingBindWallet: MutableStateFlow<Boolean> = MutableStateFlow(false)
     override val loadingBindWallet: StateFlow<Boolean> = _loadingBindWallet.asStateFlow()
 
-    private val _loadingBalance: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    override val loadingBalance: StateFlow<Boolean> = _loadingBalance.asStateFlow()
+    private val _balanceLoaded: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    override val balanceLoaded: StateFlow<Boolean> = _balanceLoaded.asStateFlow()
 
     private val _walletBalance: MutableStateFlow<TokenList> =
         MutableStateFlow(TokenList(tokenInfoList()))
@@ -182,7 +182,7 @@ class SolanaWalletUseCaseImpl(
     override suspend fun getWalletBalance(walletAddress: String) {
         // In this method the flag ends true only after a successful fetch; it does not mark a
         // fetch in progress.
-        _loadingBalance.value = false
+        _balanceLoaded.value = false
         // Falls back to 9 decimals when there is no config or no SOL entry.
         val tokenDecimal =
             (appConfigInfo.value ?: AppConfigInfo()).tokenConfig.firstOrNull { it.symbol == "SOL" }?.decimals
@@ -192,7 +192,7 @@ class SolanaWalletUseCaseImpl(
         }
         if (tokenFlow.isSuccess) {
             val token = tokenFlow.getOrThrow()
-            _loadingBalance.value = true
+            _balanceLoaded.value = true
             // Converts base units to SOL. A raw 2_500_000_000 with decimals 9 gives 2.5.
             val balance = token.first.toDouble() / (1L.formatAmountBigInt(tokenDecimal)).toDouble()
             _walletBalance.value = TokenList(
@@ -201,7 +201,7 @@ class SolanaWalletUseCaseImpl(
         }
         // On any failure the shown balances reset to "0.0" rather than keeping the last values.
         if (tokenFlow.isFailure) {
-            _loadingBalance.value = false
+            _balanceLoaded.value = false
             _walletBalance.value = TokenList(
                 tokenInfoList("0.0", "0.0")
             )

@@ -67,7 +67,7 @@ fun AccountScreen(navController: NavHostController, sender: ActivityResultSender
     val appConfigInfo = model.appConfigInfo.collectAsState()
     val loadingConnectWallet = model.loadingConnectWallet.collectAsState()
     val apiRequestStatus = model.apiRequestStatus.collectAsState()
-    val loadingBalance = model.loadingBalance.collectAsState()
+    val balanceLoaded = model.balanceLoaded.collectAsState()
     val userInfoMode = model.userInfo.collectAsState()
     val userInfo = remember { derivedStateOf { userInfoMode.value ?: UserInfoMode() } }
     val walletBalance = model.walletBalance.collectAsState()
@@ -91,7 +91,7 @@ fun AccountScreen(navController: NavHostController, sender: ActivityResultSender
         scope.launch { isRefreshing = true; delay(2000); isRefreshing = false }
     }, modifier = Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
         AccountScreen(Alignment.CenterHorizontally, navController, walletAddress, appConfigInfo, loadingConnectWallet,
-            apiRequestStatus, loadingBalance, userInfo, walletBalance, clipboardManager, model, transactions,
+            apiRequestStatus, balanceLoaded, userInfo, walletBalance, clipboardManager, model, transactions,
             themeType, isRooted, referralCodeDialog, topUpDialog, giftBoxDialog, giftPackInfo)
     }
 
@@ -174,7 +174,7 @@ fun EarnMoreGeod(modifier: Modifier = Modifier, earnMoreAction: () -> Unit) {
 @Composable
 fun WalletInfo(
     userInfo: UserInfoMode, profileWalletAddress: String?, walletAddress: String?, loadingConnectWallet: Boolean,
-    appConfig: AppConfigInfo?, apiRequestStatus: Boolean?, loadingBalance: Boolean, walletBalance: TokenList?,
+    appConfig: AppConfigInfo?, apiRequestStatus: Boolean?, balanceLoaded: Boolean, walletBalance: TokenList?,
     transactions: TransactionsMode?, giftBoxDialog: MutableState<Boolean>, giftPackInfo: MutableState<GiftPackInfoMode?>,
     onLogin: () -> Unit, onEarnMore: () -> Unit, onCopyWalletAddress: () -> Unit, onSwitchWallet: () -> Unit,
     onWalletToken: (String) -> Unit, onTopUp: () -> Unit, onWithdraw: () -> Unit, onSwap: () -> Unit, onRemoteToken: (String) -> Unit,
@@ -187,14 +187,14 @@ fun WalletInfo(
         EarnMoreGeod(modifier = Modifier.padding(top = if (walletAddress.isNullOrEmpty()) 6.dp else 24.dp), earnMoreAction = onEarnMore)
         if (!walletAddress.isNullOrEmpty()) {
             WalletTokens(
-                loading = apiRequestStatus == true && loadingBalance, walletAddress = profileWalletAddress,
+                loaded = apiRequestStatus == true && balanceLoaded, walletAddress = profileWalletAddress,
                 walletTokens = walletBalance?.tokenList ?: emptyList(), appConfig = appConfig,
                 onCopyWalletAddress = onCopyWalletAddress, onRefreshBalance = onRefreshBalance, onSwitchWallet = onSwitchWallet,
                 navigateToWalletTokens = onWalletToken
             )
         }
         RemoteTokens(
-            loading = apiRequestStatus == true, loggedInActivity = walletAddress.orEmpty(), appConfig = appConfig,
+            loaded = apiRequestStatus == true, loggedInActivity = walletAddress.orEmpty(), appConfig = appConfig,
             balance = userInfo.balance, openTopUpDialog = onTopUp,
             onClickTokenFirst = onWithdraw, onClickTokenSecond = onSwap, onClickTokenThird = onRemoteToken
         )

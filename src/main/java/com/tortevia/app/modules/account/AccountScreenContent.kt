@@ -27,7 +27,7 @@ import com.tortevia.app.solana.TokenList
 @Composable
 fun BoxScope.AccountScreen(horizontalAlignment: Alignment.Horizontal, mainNavController: NavHostController,
      walletAddress: State<String?>, appConfigInfo: State<AppConfigInfo?>, loadingConnectWallet: State<Boolean>,
-     apiRequestStatus: State<Boolean?>, loadingBalance: State<Boolean>, userInfo: State<UserInfoMode>, walletBalance: State<TokenList?>,
+     apiRequestStatus: State<Boolean?>, balanceLoaded: State<Boolean>, userInfo: State<UserInfoMode>, walletBalance: State<TokenList?>,
      clipboardManager: ClipboardManager, accountViewModel: AccountViewModel, transactions: State<TransactionsMode?>,
      themeType: State<String?>, isRooted: State<Boolean>, referralCodeDialog: MutableState<Boolean>,
      topUpDialog: MutableState<Boolean>, giftBoxDialog: MutableState<Boolean>, giftPackInfo: MutableState<GiftPackInfoMode?>) {
@@ -45,7 +45,7 @@ fun BoxScope.AccountScreen(horizontalAlignment: Alignment.Horizontal, mainNavCon
                 // Reading each State's value here makes this item recompose whenever any of them
                 // changes.
                 WalletInfo(userInfo.value, userInfo.value.walletAddress, walletAddress.value, loadingConnectWallet.value, appConfigInfo.value,
-                    apiRequestStatus.value, loadingBalance.value, walletBalance.value, transactions.value, giftBoxDialog, giftPackInfo,
+                    apiRequestStatus.value, balanceLoaded.value, walletBalance.value, transactions.value, giftBoxDialog, giftPackInfo,
                     {
                         referralCodeDialog.value = true
                     }, {

@@ -26,7 +26,7 @@ class AccountScreenListContent(
     private val loadingConnectWallet: State<Boolean>,
     private val referralCodeDialog: MutableState<Boolean>,
     private val apiRequestStatus: State<Boolean>,
-    private val loadingBalance: State<Boolean>,
+    private val balanceLoaded: State<Boolean>,
     private val walletBalance: State<TokenList>,
     private val topUpDialog: MutableState<Boolean>,
     private val transactions: State<TransactionsMode>,
@@ -50,7 +50,7 @@ class AccountScreenListContent(
                 loadingConnectWallet = loadingConnectWallet,
                 referralCodeDialog = referralCodeDialog,
                 apiRequestStatus = apiRequestStatus,
-                loadingBalance = loadingBalance,
+                balanceLoaded = balanceLoaded,
                 walletBalance = walletBalance,
                 topUpDialog = topUpDialog
             ).invoke(scope = this)

@@ -34,7 +34,7 @@ class AccountViewModel(
 
     val loadingConnectWallet = solanaWalletUseCase.loadingConnectWallet
 
-    val loadingBalance = solanaWalletUseCase.loadingBalance
+    val balanceLoaded = solanaWalletUseCase.balanceLoaded
 
     val walletBalance = solanaWalletUseCase.walletBalance
 

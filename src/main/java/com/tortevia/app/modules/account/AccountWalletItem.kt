@@ -31,7 +31,7 @@ class AccountWalletItem(
     private val loadingConnectWallet: State<Boolean>,
     private val referralCodeDialog: MutableState<Boolean>,
     private val apiRequestStatus: State<Boolean>,
-    private val loadingBalance: State<Boolean>,
+    private val balanceLoaded: State<Boolean>,
     private val walletBalance: State<TokenList>,
     private val topUpDialog: MutableState<Boolean>
 ) {
@@ -62,10 +62,9 @@ class AccountWalletItem(
             // WalletTokens gets its address from userInfo, while the show/hide test reads
             // walletAddress.
             if(walletAddress.value.isNotEmpty()) {
-                // The spinner shows only while both the API request flag and the balance loading
-                // flag are true.
+                // The spinner shows until both the user info and the wallet balance have loaded.
                 WalletTokens(
-                    loading = apiRequestStatus.value && loadingBalance.value,
+                    loaded = apiRequestStatus.value && balanceLoaded.value,
                     walletAddress = userInfo.value.walletAddress,
                     walletTokens = walletBalance.value.tokenList,
                     appConfig = appConfigInfo.value,
@@ -89,7 +88,7 @@ class AccountWalletItem(
             // This part always renders. When no wallet is connected, loggedInActivity receives an
             // empty string.
             RemoteTokens(
-                loading = apiRequestStatus.value,
+                loaded = apiRequestStatus.value,
                 loggedInActivity = walletAddress.value,
                 appConfig = appConfigInfo.value,
                 balance = userInfo.value.balance,

@@ -57,7 +57,7 @@ private fun TokenRow(icon: @Composable () -> Unit, symbol: String, amount: Strin
 /** The connected wallet's on-chain balances (SOL and GEOD), with its address to copy and switch. */
 @Composable
 fun WalletTokens(
-    loading: Boolean,
+    loaded: Boolean,
     walletAddress: String?,
     walletTokens: List<TokenInfo>,
     appConfig: AppConfigInfo?,
@@ -67,7 +67,7 @@ fun WalletTokens(
     navigateToWalletTokens: (String) -> Unit
 ) {
     Column(modifier = Modifier.fillMaxWidth().padding(top = 16.dp).background(color273141, RoundedCornerShape(16.dp))) {
-        TokenCardTitle(stringResource(R.string.balance_in_wallet), !loading) {
+        TokenCardTitle(stringResource(R.string.balance_in_wallet), !loaded) {
             Image(painterResource(R.drawable.ic_refresh), "refresh", Modifier.padding(start = 8.dp).clickable { onRefreshBalance() })
         }
         Row(modifier = Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -95,7 +95,7 @@ fun WalletTokens(
 /** The balances the game holds for the user, with top up, withdraw and swap. */
 @Composable
 fun RemoteTokens(
-    loading: Boolean,
+    loaded: Boolean,
     loggedInActivity: String,
     appConfig: AppConfigInfo?,
     balance: Map<String, String>,
@@ -105,7 +105,7 @@ fun RemoteTokens(
     onClickTokenThird: (String) -> Unit
 ) {
     Column(modifier = Modifier.fillMaxWidth().padding(top = 16.dp).background(color273141, RoundedCornerShape(16.dp))) {
-        TokenCardTitle(stringResource(R.string.balance_in_app), !loading)
+        TokenCardTitle(stringResource(R.string.balance_in_app), !loaded)
         RemoteTokenList(appConfigInfo = appConfig, balances = balance) { _, url -> onClickTokenThird(url) }
         // The actions need a connected wallet: the top-up pays from it and withdrawals go to it.
         if (loggedInActivity.isNotEmpty()) {
