@@ -8,8 +8,8 @@ import com.solana.publickey.SolanaPublicKey
 interface SharePreferenceRepostory {
     companion object Factory
 
-    val agreeRule: Boolean
-    fun setAgreeRule(isAgree: Boolean)
+    val ruleAgreementPending: Boolean
+    fun setRuleAgreementPending(pending: Boolean)
     val firstOpen: Boolean
     fun setFirstOpen(isFirstOpen: Boolean)
 

@@ -15,7 +15,7 @@ class SharePreferenceRepostoryImpl(val context: Context) : SharePreferenceRepost
         Context.MODE_PRIVATE
     )
 
-    override val agreeRule: Boolean get() = sharedPreferences.getBoolean(AGREE_RULE_KEY, true)
+    override val ruleAgreementPending: Boolean get() = sharedPreferences.getBoolean(AGREE_RULE_KEY, true)
 
     /**
      * Defaults to true, so a missing key means first launch.
@@ -38,7 +38,7 @@ class SharePreferenceRepostoryImpl(val context: Context) : SharePreferenceRepost
         editor.apply() // 异步保存
     }
 
-    override fun setAgreeRule(value: Boolean) {
+    override fun setRuleAgreementPending(value: Boolean) {
         val editor = sharedPreferences.edit()
         editor.putBoolean(AGREE_RULE_KEY, value)
         editor.apply() // 异步保存

@@ -265,7 +265,7 @@ fun RouteTransfer(
     // first emission.
     val  themeText by main.themeType.collectAsState("")
     val  isFirstOpen by main.isFirstOpen.collectAsState()
-    val  isAgreeRule by main.isAgreeRule.collectAsState()
+    val  ruleAgreementPending by main.ruleAgreementPending.collectAsState()
     var isShowing by remember { mutableStateOf(true) }
 
     // The Unit key makes this run once each time RouteTransfer enters composition. The splash
@@ -280,10 +280,11 @@ fun RouteTransfer(
         )
     }else{
         // This logs on every recomposition of this branch.
-        LogUtils.e("--------->isAgreeRule $isAgreeRule   $isFirstOpen")
+        LogUtils.e("--------->ruleAgreementPending $ruleAgreementPending   $isFirstOpen")
         // The rule screen comes first, then the tutorial, then MainScreen. MainScreen and its
-        // permission request are composed only once isAgreeRule and isFirstOpen are both false.
-        if (isAgreeRule){
+        // permission request are composed only once ruleAgreementPending and isFirstOpen are both
+        // false.
+        if (ruleAgreementPending){
             GeodRule(
                 onClick = {
                     main.setAgreeRule()

@@ -53,8 +53,8 @@ class MainViewModel(
     private val _isFirstOpen = MutableStateFlow(sharePreferenceRepostory.firstOpen)
     val isFirstOpen: StateFlow<Boolean> = _isFirstOpen.asStateFlow()
 
-    private val _isAgreeRule = MutableStateFlow(sharePreferenceRepostory.agreeRule)
-    val isAgreeRule: StateFlow<Boolean> = _isAgreeRule.asStateFlow()
+    private val _ruleAgreementPending = MutableStateFlow(sharePreferenceRepostory.ruleAgreementPending)
+    val ruleAgreementPending: StateFlow<Boolean> = _ruleAgreementPending.asStateFlow()
 
     val snackBarModel: StateFlow<SnackBarModel?> = geoPulseLiteRepository.snackbar
 
@@ -185,8 +185,8 @@ class MainViewModel(
      * Updates the in-memory flow and the stored preference together so both hold false.
      */
     fun setAgreeRule() {
-        _isAgreeRule.value = false
-        sharePreferenceRepostory.setAgreeRule(false)
+        _ruleAgreementPending.value = false
+        sharePreferenceRepostory.setRuleAgreementPending(false)
     }
 
     fun setFirstOpen() {
