@@ -50,7 +50,7 @@ fun TopThreeRankings(
             item = list[0]
         )
         TorteViaAsyncImage(
-            modifier = Modifier.width(327.dp).constrainAs(imageRef, TopThreeRankingsConstraints2(topOneRef)),
+            modifier = Modifier.width(327.dp).constrainAs(imageRef, TopThreeRankingsBelowTopOneConstraints(topOneRef)),
             contentDescription = null,
             url = "https://assets.example/$themeType/ic_leaderboard_bg.png",
             painter = painterResource(R.mipmap.ic_leaderboard_bg)
@@ -65,14 +65,14 @@ fun TopThreeRankings(
         }
         list.getOrNull(2)?.let {
             RankingSlot(
-                modifier = Modifier.constrainAs(topThreeRef, TopThreeRankingsConstraints1(imageRef)),
+                modifier = Modifier.constrainAs(topThreeRef, TopThreeRankingsImageEndConstraints(imageRef)),
                 type = type,
                 item = it,
                 rank = 3
             )
         }
         OtherLeaderBoardList(
-            modifier = Modifier.constrainAs(otherRef, TopThreeRankingsConstraints3(imageRef)),
+            modifier = Modifier.constrainAs(otherRef, TopThreeRankingsBelowImageConstraints(imageRef)),
             userInfo = mode,
             selectTab = type,
             list = list.drop(3)

@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
-class TopThreeRankingsConstraints3(private val imageRef: ConstrainedLayoutReference) :
+class TopThreeRankingsBelowImageConstraints(private val imageRef: ConstrainedLayoutReference) :
     Function1<ConstrainScope, Unit> {
 
     override fun invoke(constrainAs: ConstrainScope) {

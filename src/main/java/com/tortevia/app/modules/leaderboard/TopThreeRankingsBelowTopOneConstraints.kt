@@ -3,7 +3,7 @@ package com.tortevia.app.modules.leaderboard
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-class TopThreeRankingsConstraints2(private val topOneRef: ConstrainedLayoutReference) :
+class TopThreeRankingsBelowTopOneConstraints(private val topOneRef: ConstrainedLayoutReference) :
     Function1<ConstrainScope, Unit> {
 
     override fun invoke(constrainAs: ConstrainScope) {

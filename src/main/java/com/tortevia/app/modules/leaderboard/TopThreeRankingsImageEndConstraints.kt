@@ -3,7 +3,7 @@ package com.tortevia.app.modules.leaderboard
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-class TopThreeRankingsConstraints1(private val imageRef: ConstrainedLayoutReference) :
+class TopThreeRankingsImageEndConstraints(private val imageRef: ConstrainedLayoutReference) :
     Function1<ConstrainScope, Unit> {
 
     override fun invoke(constrainAs: ConstrainScope) {

@@ -110,11 +110,11 @@ private fun ReferralCode(
     val contentTracker = remember { mutableStateOf(Unit, neverEqualPolicy()) }
     @Suppress("DEPRECATION")
     MultiMeasureLayout(
-        modifier = Modifier.fillMaxWidth().semantics(properties = AuthThirdConstraintLayout4(measurer)),
+        modifier = Modifier.fillMaxWidth().semantics(properties = AuthThirdDesignInfo(measurer)),
         measurePolicy = AuthThirdMeasurePolicy(contentTracker, measurer, constraintSet, Optimizer.OPTIMIZATION_STANDARD, remeasureRequesterState),
         // Called from a lambda: the class's composable invoke is not a composable lambda's Function2.
         content = {
-            AuthThirdConstraintLayout5(
+            AuthThirdLayoutContent(
                 contentTracker, scope, AuthThirdRemeasureAction(remeasureRequesterState, constraintSet),
                 appConfigInfo, userInfo, authViewModel, clipboardManager,
             ).invoke()

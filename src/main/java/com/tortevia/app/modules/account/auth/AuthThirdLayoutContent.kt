@@ -22,7 +22,7 @@ import com.tortevia.app.R
 import com.tortevia.app.service.repository.config.AppConfigInfo
 import com.tortevia.app.service.repository.user.UserInfoMode
 
-internal class AuthThirdConstraintLayout5(
+internal class AuthThirdLayoutContent(
     /** Set on every composition to signal that the layout content was recomposed. */
     private val contentTracker: MutableState<Unit>,
     private val scope: ConstraintLayoutScope,
