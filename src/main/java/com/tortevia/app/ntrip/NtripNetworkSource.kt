@@ -150,9 +150,8 @@ class NtripNetworkSource(geoPulseLiteRepository: GeoPulseLiteRepository) {
             // A null stream counts as end of stream (-1), and the loop ends.
             while (bufferedInputStream?.read(buffer).also { length = it ?: -1 } != -1) {
 
-                val finalLength = length
                 // The buffer is reused, so only the bytes just read are passed on.
-                val newBuffer = buffer.copyOfRange(0, finalLength)
+                val newBuffer = buffer.copyOfRange(0, length)
                 // A chunk holding "200 OK" is taken as the server's reply. It is not forwarded and
                 // marks the link as connected.
                 if (!(String(newBuffer, Charsets.UTF_8).contains(SUCCESS_OK))) {

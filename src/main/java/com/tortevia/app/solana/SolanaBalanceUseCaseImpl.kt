@@ -76,7 +76,7 @@ class SolanaBalanceUseCaseImpl(
         if (response.error != null) {
             LogUtils.e("Could not fetch balance:${response.error?.message}")
         }
-        return@withContext if ((response.result as? TokenAccountsResponse)?.value.isNullOrEmpty()) {
+        return@withContext if (response.result?.value.isNullOrEmpty()) {
             "0.0"
         } else {
             val geodBalance = response.result as TokenAccountsResponse

@@ -241,8 +241,7 @@ class GiftPackUseCaseImpl(
         GlobalScope.launch(Dispatchers.IO) {
             geoPulseLiteRepository.setCurrentClaimHexagonId(currentHexagonId)
             val ids = arrayListOf<String>()
-            val currentFirstGiftPackInfoList = firstGiftPackInfoList.value
-            currentFirstGiftPackInfoList.forEach {
+            firstGiftPackInfoList.value.forEach {
                 // 只领取 claimTime 为 null 的红包
                 if(it.claimTime == null){
                     ids.add(it.giftPackID)
@@ -392,8 +391,7 @@ class GiftPackUseCaseImpl(
 
     fun getCurrentHexagonPoints(hexagonAddress: String) {
         GlobalScope.launch(Dispatchers.IO) {
-            val newPoints = h3UseCase.cellToBoundary(hexagonAddress).mapTo(arrayListOf<GeoPoint>()) { GeoPoint(it.lat, it.lng) }
-            _currentHexagonPoints.value = newPoints
+            _currentHexagonPoints.value = h3UseCase.cellToBoundary(hexagonAddress).mapTo(arrayListOf<GeoPoint>()) { GeoPoint(it.lat, it.lng) }
         }
     }
 

@@ -177,7 +177,7 @@ fun TouchTrackingSlider(
             ) {
                 Box(
                     modifier = Modifier
-                        .size(48.dp)
+                        .size(thumbSize)
                         .clip(CircleShape)
                         .background(color1CA317)
                         .border(2.dp, color168212,CircleShape),

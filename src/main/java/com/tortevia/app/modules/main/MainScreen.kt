@@ -199,8 +199,7 @@ fun MainScreen(
 ) {
     // Create a state to track the current navigation index for animation direction
     val targetIndex = remember { mutableIntStateOf(0) }
-    val permission = getPermissions()
-    MultiplePermissionsRequest(permissions = permission,
+    MultiplePermissionsRequest(permissions = getPermissions(),
         onPermissionsGranted = {
 
         }) {

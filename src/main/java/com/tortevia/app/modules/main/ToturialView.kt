@@ -31,8 +31,7 @@ fun ToturialView(
     // The index only grows while it is below lastIndex, so it stays within 0..7 and the lookup
     // below cannot go out of range.
     var currentIndex = remember { mutableIntStateOf(0) }
-    val currentIndexValue = currentIndex.intValue
-    val displayImage = tutorialImages[currentIndexValue]
+    val displayImage = tutorialImages[currentIndex.intValue]
     Box(
         modifier = Modifier
             .fillMaxSize()

@@ -8,6 +8,9 @@ import com.tortevia.app.datastore.GeoPulseLiteStoreRepository
 import com.tortevia.app.hexagon.H3UseCase
 import com.tortevia.app.modules.gameplay.clues.CluesRewardUseCase
 import com.tortevia.app.modules.map.notes.NotesUseCase
+import com.tortevia.app.modules.map.osm.INIT_MAP_ZOOM
+import com.tortevia.app.modules.map.osm.MAX_MAP_ZOOM
+import com.tortevia.app.modules.map.osm.MIN_MAP_ZOOM
 import com.tortevia.app.modules.map.osm.mapScope
 import com.tortevia.app.modules.map.widget.onSensorAzimuth
 import com.tortevia.app.rtk.location.LocationPointUseCase
@@ -43,7 +46,7 @@ class OpenStreetMapViewModel(
     /**
      * Starts at 17.0, inside the 16.5 to 17.5 band where hexagon outlines are drawn.
      */
-    private val _zoomLevel = MutableStateFlow(17.0)
+    private val _zoomLevel = MutableStateFlow(INIT_MAP_ZOOM)
     val zoomLevel: StateFlow<Double> = _zoomLevel.asStateFlow()
     private val _robotAzimuth = MutableStateFlow(0f)
     val robotAzimuth: StateFlow<Float> = _robotAzimuth.asStateFlow()
@@ -240,7 +243,7 @@ class OpenStreetMapViewModel(
             }
             // Below 16.5 the gift pack data is dropped, matching the zoom band where hexagon
             // outlines are cleared.
-            if (zoomLevel.value < 16.5) {
+            if (zoomLevel.value < MIN_MAP_ZOOM) {
                 giftPackUseCase.clearData()
             }
         }
@@ -259,10 +262,10 @@ class OpenStreetMapViewModel(
         // hexagon flow is written from that thread.
         hexagonJob = viewModelScope.launch(Dispatchers.IO) {
             val points = when (zoomLevelDouble) {
-                in 16.5..17.5 -> {
+                in MIN_MAP_ZOOM..MAX_MAP_ZOOM -> {
                     h3UseCase.toOsmHexagon(fourPoints)
                 }
-                in 0.0..16.5 -> {
+                in 0.0..MIN_MAP_ZOOM -> {
                     arrayListOf()
                 }
                 else -> {

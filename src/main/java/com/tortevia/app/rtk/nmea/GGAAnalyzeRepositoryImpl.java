@@ -80,9 +80,7 @@ public final class GGAAnalyzeRepositoryImpl implements GGAAnalyzeRepository {
         // go on as they are.
         if (ggaModel.getLatitude().length() > 0 && ggaModel.getLongitude().length() > 0) {
             // NmeaLocationUtils是一个object类型，在Java中通过INSTANCE访问
-            NmeaLocationUtils nmeaUtils = NmeaLocationUtils.INSTANCE;
-            
-            LocationInfo locationInfo = nmeaUtils.parseGGADMS(
+            LocationInfo locationInfo = NmeaLocationUtils.INSTANCE.parseGGADMS(
                 ggaModel.getLatitude(),
                 ggaModel.getLatitudeHemisphere(),
                 ggaModel.getLongitude(),

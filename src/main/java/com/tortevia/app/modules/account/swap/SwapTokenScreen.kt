@@ -131,8 +131,7 @@ fun SwapTokenScreen(
                 onChangeSwapToken = {
                     swapTokenNum.value = it
                     // 使用 BigDecimal 进行安全的货币计算
-                    val currencyValue = it
-                    val bigDecimalValue = currencyValue.toBigDecimalOrNull() ?: BigDecimal.ZERO
+                    val bigDecimalValue = it.toBigDecimalOrNull() ?: BigDecimal.ZERO
 
                     var result = "0"
                     if (bigDecimalValue > BigDecimal.ZERO) {
@@ -143,7 +142,7 @@ fun SwapTokenScreen(
                             // With no price entry the price is "0", so the result is 0.
                             val price = selectToken.value?.price ?: "0"
                             val priceBigDecimal = BigDecimal(price)
-                            result = BigDecimal(currencyValue)
+                            result = BigDecimal(it)
                                 .multiply(priceBigDecimal)
                                 .setScale(8, java.math.RoundingMode.DOWN)
                                 .toPlainString()

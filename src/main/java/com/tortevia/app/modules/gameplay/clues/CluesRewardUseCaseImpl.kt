@@ -105,8 +105,7 @@ class CluesRewardUseCaseImpl constructor(
         // The hexagon id is converted to its centre point through h3UseCase before it is
         // published.
         val latLng= h3UseCase.addressToLatLng(hexagonId)
-            val locationLatLng=LocationLatLng(latLng.lat,latLng.lng)
-            _cluesLatLng.value=locationLatLng
+            _cluesLatLng.value=LocationLatLng(latLng.lat,latLng.lng)
         }
     }
 

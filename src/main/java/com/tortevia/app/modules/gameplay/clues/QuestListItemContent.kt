@@ -16,9 +16,8 @@ class QuestListItemContent(
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
         // Each entry of items must be a list. Its elements are cast unchecked to CluesDetails.
-        val cluesDetailsList = items[index] as List<*>
         @Suppress("UNCHECKED_CAST")
-        val list = cluesDetailsList as List<CluesDetails>
+        val list = items[index] as List<CluesDetails>
         // Item numbers are 1-based, so index 0 shows as 1.
         QuestItem(
             index + 1,

@@ -10,7 +10,7 @@ internal class QuestStepList(
 ) : (LazyListScope) -> Unit {
     override fun invoke(it: LazyListScope) {
         // There are always three step slots, whatever the list length.
-        it.items(3) { index ->
+        it.items(STEP_NUM) { index ->
             val stepCnt = index + 1
             val stepText = stepCnt.toString()
             // A step counts as done when its 1-based number is within the list size. For example,

@@ -26,6 +26,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import org.osmdroid.util.GeoPoint
+import com.tortevia.app.modules.map.osm.MESSAGE_MAX_MAP_ZOOM
+import com.tortevia.app.modules.map.osm.MESSAGE_MIN_MAP_ZOOM
 import java.io.File
 
 /**
@@ -183,14 +185,12 @@ class NotesUseCaseImpl(
     }
 
     override suspend fun getValentineNotes() {
-        val response = notesRepository.getValentineNotes()
-        response.map { res ->
+        notesRepository.getValentineNotes().map { res ->
             _notesDetails.value = res
             // This shows at most three random quotes. With 10 quotes, 3 are shown and one of them
             // is preselected. Null or empty quotes give an empty list and a null selection.
             _notesContentList.value = res?.quotes?.shuffled()?.take(3) ?: listOf()
-            val selectQuotes = notesContentList.value.randomOrNull()
-            _selectNotesContent.value = selectQuotes
+            _selectNotesContent.value = notesContentList.value.randomOrNull()
         }
     }
 
@@ -238,13 +238,13 @@ class NotesUseCaseImpl(
         LogUtils.d("toNotesHexagonCoord zoomLevelDouble: $zoomLevelDouble")
         // Hexagons are only computed in the 11..12 zoom range, cleared below it and kept above it
         val hexPoints = when (zoomLevelDouble) {
-            in 11.0..12.0 -> {
+            in MESSAGE_MIN_MAP_ZOOM..MESSAGE_MAX_MAP_ZOOM -> {
                 // Resolution 6 matches the cell resolution used in setNotesPoint, so the drawn
                 // hexagons line up with the selected cell.
                 h3UseCase.toOsmHexagon(coord, 6)
             }
 
-            in 0.0..11.0 -> {
+            in 0.0..MESSAGE_MIN_MAP_ZOOM -> {
                 arrayListOf()
             }
 

@@ -37,8 +37,7 @@ fun directionMarker(
         //direction marker
         val marker = Marker(mapView)
         marker.title = markerTitle
-        val geoPoint = GeoPoint(it.latitude, it.longitude)
-        marker.position = geoPoint
+        marker.position = GeoPoint(it.latitude, it.longitude)
 
         // Brings azimuths from -360 upward into [0, 360), e.g. -90 becomes 270.
         val normalized = (azimuth + 360) % 360
@@ -99,8 +98,7 @@ fun directionMarker(
 
         // The suffix keeps the title prefix, so removeMarkerPoint removes this marker too.
         marker2.title = "${markerTitle}_robot"
-        val geoPoint2 = GeoPoint(it.latitude, it.longitude)
-        marker2.position = geoPoint2
+        marker2.position = GeoPoint(it.latitude, it.longitude)
         val markerDrawable2 =
             AppCompatResources.getDrawable(context, directionRobot)
         marker2.infoWindow = null

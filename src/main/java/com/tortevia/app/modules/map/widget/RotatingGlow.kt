@@ -149,7 +149,6 @@ private fun DigGameplayItem(
     label: String = "1",
     onClick: () -> Unit = {}
 ) {
-    val lb = label
     Box(
         modifier = modifier.padding(start = 12.dp).clickable(onClick = onClick),
         contentAlignment = Alignment.TopCenter
@@ -181,7 +180,7 @@ private fun DigGameplayItem(
                 // The same label is shown twice: with a minus sign next to the token icon, and
                 // after "x" in the badge.
                 Text(
-                    text = "-$lb",
+                    text = "-$label",
                     modifier = Modifier.padding(end = 4.dp),
                     color = Color.White,
                     fontSize = 18.sp,
@@ -212,7 +211,7 @@ private fun DigGameplayItem(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Text(
-                    text = "x$lb",
+                    text = "x$label",
                     modifier = Modifier.padding(vertical = 4.dp, horizontal = 8.dp),
                     color = Color.White,
                     fontSize = 14.sp,

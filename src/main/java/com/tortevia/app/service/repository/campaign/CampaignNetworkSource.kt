@@ -25,8 +25,7 @@ class CampaignNetworkSource(private val httpClient: HttpClient) {
         try {
             val response = httpClient.post("/api/getGlobalNotifications") {
                 // Seconds since epoch, not milliseconds: 1_234_567 ms becomes 1_234.
-                val time = System.currentTimeMillis() / 1000
-                setBody(BaseRequestMode(time))
+                setBody(BaseRequestMode(System.currentTimeMillis() / 1000))
             }
             // Success needs two checks: the HTTP status first, then the statusCode inside the
             // parsed BaseResult body.

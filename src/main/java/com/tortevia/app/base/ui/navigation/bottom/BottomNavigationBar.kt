@@ -45,7 +45,6 @@ fun BottomNavigationBar(
     navController: NavHostController,
     themeType: String
 ) {
-    val bottomNavBarList = bottomBarList
     NavigationBar(
         modifier = modifier,
         containerColor = Color.Transparent,
@@ -54,7 +53,7 @@ fun BottomNavigationBar(
             val navBackStackEntry by navController.currentBackStackEntryAsState()
             val currentDestination: NavDestination? = navBackStackEntry?.destination
 
-            bottomNavBarList.forEach { bottomNavigationBarModel ->
+            bottomBarList.forEach { bottomNavigationBarModel ->
                 val selected = currentDestination?.hierarchy?.any {
                     // Checking the whole hierarchy keeps a tab selected while a destination nested
                     // under its route is shown.
