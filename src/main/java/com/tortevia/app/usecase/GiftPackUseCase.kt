@@ -35,7 +35,7 @@ interface GiftPackUseCase {
     val shine: StateFlow<Boolean>
     val giftPackInfo: StateFlow<GiftPackMode>
     val captchaSliderData: StateFlow<CaptchaSliderData?>
-    val dataLarge: StateFlow<Boolean>
+    val resetSlider: StateFlow<Boolean>
     val claimGiftPackFail: StateFlow<Boolean>
     suspend fun syncFirstGiftPackInfo()
     fun clearData()

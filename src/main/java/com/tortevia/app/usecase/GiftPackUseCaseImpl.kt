@@ -97,7 +97,7 @@ class GiftPackUseCaseImpl(
 
     override val captchaSliderData = giftPackRepository.captchaSliderData
 
-    override val dataLarge = giftPackRepository.dataLarge
+    override val resetSlider = giftPackRepository.resetSlider
 
     override val claimGiftPackFail = giftPackRepository.claimGiftPackFail
 

@@ -40,7 +40,7 @@ import kotlin.math.abs
 @Composable
 fun TouchTrackingSlider(
     modifier: Modifier = Modifier,
-    dataLarge: Boolean = false,         //是否重置滑块状态
+    resetSlider: Boolean = false,         //是否重置滑块状态
     data: CaptchaSliderData? = null,     //滑块数据
     onSuccess: (List<Float>, List<Long>) -> Unit = { _, _ -> }     //滑动成功回调
 ) {
@@ -63,8 +63,8 @@ fun TouchTrackingSlider(
     }
     // This is keyed on the flag, so it runs only when the flag changes. A second reset needs the
     // flag to go back to false and then true again. The target and lastSampleTime are not touched.
-    LaunchedEffect(dataLarge) {     //重置滑块状态
-        if (dataLarge) {
+    LaunchedEffect(resetSlider) {     //重置滑块状态
+        if (resetSlider) {
             isVerified = false
             sliderPosition = 0f
             targetPositionList.clear()

@@ -80,7 +80,7 @@ fun OSMScreen(
     val deviceLocationPoint by openStreetMapViewModel.deviceLocationPoint.collectAsState()
     val phoneLocationPoint by openStreetMapViewModel.phoneLocationPoint.collectAsState()
     val requestApi by openStreetMapViewModel.requestApi.collectAsState()
-    val dataLarge by openStreetMapViewModel.dataLarge.collectAsState()
+    val resetSlider by openStreetMapViewModel.resetSlider.collectAsState()
     val captchaSliderData by openStreetMapViewModel.captchaSliderData.collectAsState()
     val autoClaim by openStreetMapViewModel.autoClaim.collectAsState(false)
     val chainLinkedDialogStatus by openStreetMapViewModel.chainLinkedDialogStatus.collectAsState()
@@ -199,7 +199,7 @@ fun OSMScreen(
                 checkHexBox = checkHexBox,
                 distance = (distance / 1000).toString(),
                 requestApi = requestApi,
-                dataLarge = dataLarge,
+                resetSlider = resetSlider,
                 captchaSliderData = captchaSliderData,
                 claimButton = checkHexBox && !requestApi,
                 autoClaim = autoClaim,

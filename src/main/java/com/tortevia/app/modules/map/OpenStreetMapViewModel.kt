@@ -98,7 +98,7 @@ class OpenStreetMapViewModel(
     val checkinStatus = userRepository.checkinStatus
     val captchaSliderData = giftPackUseCase.captchaSliderData
     val claimGiftPackFail = giftPackUseCase.claimGiftPackFail
-    val dataLarge = giftPackUseCase.dataLarge
+    val resetSlider = giftPackUseCase.resetSlider
 
     val digDialogStatus = geoPulseLiteRepository.digDialogStatus
     private val _chainLinkedDialogStatus = MutableStateFlow(false)

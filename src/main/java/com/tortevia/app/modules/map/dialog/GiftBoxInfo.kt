@@ -47,7 +47,7 @@ fun GiftBoxInfo(
     checkHexBox: Boolean,
     distance: String,
     requestApi: Boolean,
-    dataLarge: Boolean,
+    resetSlider: Boolean,
     captchaSliderData: CaptchaSliderData?,
     claimButton: Boolean,
     autoClaim: Boolean,
@@ -73,7 +73,7 @@ fun GiftBoxInfo(
             contentTracker, scope, RemeasureRequest(remeasureRequesterState, constraintSet),
             themeType, isNotFirstGiftPack, onClickClose, giftPackInfoByHexagon, campaignInfoList,
             appConfigInfo, checkHexBox, distance, appConfigInfo?.slideSwitch ?: false, requestApi,
-            dataLarge, captchaSliderData, verificationData, claimButton, autoClaim, onAutoClaim, onClaim
+            resetSlider, captchaSliderData, verificationData, claimButton, autoClaim, onAutoClaim, onClaim
         )
         Layout(
             content = { content.Content() },

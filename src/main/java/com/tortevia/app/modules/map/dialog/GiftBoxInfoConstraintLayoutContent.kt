@@ -62,7 +62,7 @@ class GiftBoxInfoConstraintLayoutContent(
     private val distance: String,
     private val slideSwitch: Boolean,
     private val requestApi: Boolean,
-    private val dataLarge: Boolean,
+    private val resetSlider: Boolean,
     private val captchaSliderData: CaptchaSliderData?,
     private val verificationData: (List<Float>, List<Long>) -> Unit,
     private val claimButton: Boolean,
@@ -156,7 +156,7 @@ class GiftBoxInfoConstraintLayoutContent(
                     if (slideSwitch && checkHexBox && !requestApi) {
                         TouchTrackingSlider(
                             modifier = Modifier,
-                            dataLarge = dataLarge,
+                            resetSlider = resetSlider,
                             data = captchaSliderData,
                             onSuccess = verificationData
                         )

@@ -27,7 +27,7 @@ interface GiftPackRepository {
 
 	val firstGiftPackInfoList: StateFlow<List<GiftPackInfoMode>>
 
-	val dataLarge: StateFlow<Boolean>
+	val resetSlider: StateFlow<Boolean>
 
 	val shine: StateFlow<Boolean>
 

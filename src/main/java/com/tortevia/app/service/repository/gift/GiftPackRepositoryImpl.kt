@@ -35,8 +35,8 @@ class GiftPackRepositoryImpl(
     private val _shine = MutableStateFlow(false)
     override val shine = _shine.asStateFlow()
 
-    private val _dataLarge = MutableStateFlow(false)
-    override val dataLarge = _dataLarge.asStateFlow()
+    private val _resetSlider = MutableStateFlow(false)
+    override val resetSlider = _resetSlider.asStateFlow()
     /**
      * This starts at true, because only the false pulse means a claim failed.
      */
@@ -238,12 +238,12 @@ class GiftPackRepositoryImpl(
             resetRequest()
             onResult(false)
             getCaptchaSlider()
-            // When the message contains this text, the failure is reported through the dataLarge
+            // When the message contains this text, the failure is reported through the resetSlider
             // pulse instead of a snackbar.
             if (response.message?.contains("unexpected end of stream on") == true) {
-                _dataLarge.value = true
+                _resetSlider.value = true
                 delay(800)
-                _dataLarge.value = false
+                _resetSlider.value = false
             } else {
                 setSnackBarMessage(response.message ?: "")
                 // claimGiftPackFail rests at true. A drop to false for 800 ms is the failure
@@ -370,9 +370,9 @@ class GiftPackRepositoryImpl(
             onResult(false)
             getCaptchaSlider()
             if (response.message?.contains("unexpected end of stream on") == true) {
-                _dataLarge.value = true
+                _resetSlider.value = true
                 delay(800)
-                _dataLarge.value = false
+                _resetSlider.value = false
             } else {
                 setSnackBarMessage(response.message ?: "")
                 _claimGiftPackFail.value = false
