@@ -38,6 +38,7 @@ import com.tortevia.app.service.repository.user.UserRepository
 import com.tortevia.app.usecase.GiftPackUseCase
 import com.tortevia.app.service.common.base.Response
 import com.tortevia.app.service.repository.gift.GifePackVerifyRequestMode
+import com.tortevia.app.service.repository.gift.GiftPackInfoByHexagon
 import com.tortevia.app.service.repository.gift.GiftPackNetworkSource
 import com.tortevia.app.service.repository.gift.CreateGifePackRequestMode
 import com.tortevia.app.service.repository.user.PreTransactionsMode
@@ -121,16 +122,20 @@ class GiftPackJobsTest {
         }
     }
 
+    /** Loads the config, the campaigns and the packs of [corners]; the first gift box on the map. */
+    private suspend fun firstBox(useCase: GiftPackUseCase): GiftPackInfoByHexagon {
+        koin.get<ConfigRepository>().baseConfig()
+        koin.get<CampaignRepository>().getCampaignList()
+        useCase.getGiftPackList(corners)
+        waitFor("gift boxes on the map") { useCase.giftBoxCenterPoints.value.isNotEmpty() }
+        return useCase.giftBoxCenterPoints.value.first()
+    }
+
     /** The map's packs are found; a normal pack is claimed only with an RTK fix. */
     @Test
     fun claimNeedsRtkFix() = runBlocking {
-        koin.get<ConfigRepository>().baseConfig()
-        koin.get<CampaignRepository>().getCampaignList()
         val useCase = koin.get<GiftPackUseCase>()
-        val corners = arrayListOf(LatLng(48.850, 2.340), LatLng(48.850, 2.350), LatLng(48.856, 2.350), LatLng(48.856, 2.340))
-        useCase.getGiftPackList(corners)
-        waitFor("gift boxes on the map") { useCase.giftBoxCenterPoints.value.isNotEmpty() }
-        val box = useCase.giftBoxCenterPoints.value.first()
+        val box = firstBox(useCase)
 
         useCase.claimGiftPack(LocationInfo(box.latitude, box.longitude, locationType = LocationType.GPS), mutableListOf(), mutableListOf())
         Thread.sleep(1000)
@@ -145,12 +150,8 @@ class GiftPackJobsTest {
     @Test
     fun expiredVerificationReloadsTheList() = runBlocking {
         serveThrough { api, standIn -> if (api == "getAppConfig") standIn().replace("\"slideSwitch\":false", "\"slideSwitch\":true") else standIn() }
-        koin.get<ConfigRepository>().baseConfig()
-        koin.get<CampaignRepository>().getCampaignList()
         val useCase = koin.get<GiftPackUseCase>()
-        useCase.getGiftPackList(corners)
-        waitFor("gift boxes on the map") { useCase.giftBoxCenterPoints.value.isNotEmpty() }
-        val box = useCase.giftBoxCenterPoints.value.first()
+        val box = firstBox(useCase)
         useCase.getCaptchaSlider()
         val captcha = useCase.captchaSliderData.value!!
         val phone = koin.get<GeoPulseLiteRepository>().pnhoneNo.value
@@ -170,12 +171,8 @@ class GiftPackJobsTest {
         val store = koin.get<GeoPulseLiteStoreRepository>()
         store.cacheAutoClaim(true)
         try {
-            koin.get<ConfigRepository>().baseConfig()
-            koin.get<CampaignRepository>().getCampaignList()
             val useCase = koin.get<GiftPackUseCase>()
-            useCase.getGiftPackList(corners)
-            waitFor("gift boxes on the map") { useCase.giftBoxCenterPoints.value.isNotEmpty() }
-            val box = useCase.giftBoxCenterPoints.value.first()
+            val box = firstBox(useCase)
             useCase.claimGiftPack(LocationInfo(box.latitude, box.longitude, locationType = LocationType.RTK_FIX), mutableListOf(), mutableListOf())
             waitFor("refusal shown") { koin.get<GeoPulseLiteRepository>().snackbar.value?.message == "Claim refused" }
             waitFor("claiming unlocked") { !useCase.requestApi.value }
@@ -242,11 +239,7 @@ class GiftPackJobsTest {
     fun multiplierClaimShowsShareButton() {
         val useCase = koin.get<GiftPackUseCase>()
         runBlocking {
-            koin.get<ConfigRepository>().baseConfig()
-            koin.get<CampaignRepository>().getCampaignList()
-            useCase.getGiftPackList(corners)
-            waitFor("gift boxes on the map") { useCase.giftBoxCenterPoints.value.isNotEmpty() }
-            val box = useCase.giftBoxCenterPoints.value.first()
+            val box = firstBox(useCase)
             useCase.claimGiftPack(LocationInfo(box.latitude, box.longitude, locationType = LocationType.RTK_FIX), mutableListOf(), mutableListOf())
             waitFor("pack claimed") { useCase.receiveGiftPackInfo.value.isNotEmpty() }
         }
