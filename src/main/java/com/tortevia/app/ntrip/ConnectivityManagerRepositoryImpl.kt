@@ -27,20 +27,23 @@ class ConnectivityManagerRepositoryImpl(
     override val networkStatus: StateFlow<Boolean> = _networkStatus.asStateFlow()
 
     /**
-     * Every event overwrites the one flag, so the most recent available or lost event decides the
-     * value.
+     * The networks with internet that are up; the flag turns false only when the last one is lost,
+     * so losing Wi-Fi while mobile data stays up keeps it true.
      */
+    private val availableNetworks = mutableSetOf<Network>()
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
             // 网络恢复
+            availableNetworks.add(network)
             _networkStatus.value = true
         }
 
         override fun onLost(network: Network) {
             super.onLost(network)
             // 网络断开
-            _networkStatus.value = false
+            availableNetworks.remove(network)
+            _networkStatus.value = availableNetworks.isNotEmpty()
             LogUtils.d("NetworkMonitor 网络已断开")
         }
     }

@@ -19,6 +19,7 @@ import com.tortevia.app.SceneTestUtil.tap
 import com.tortevia.app.SceneTestUtil.texts
 import com.tortevia.app.modules.account.setting.DeviceSettingScreen
 import com.tortevia.app.modules.main.MainViewModel
+import com.tortevia.app.ntrip.ConnectivityManagerRepository
 import com.tortevia.app.ntrip.NtripRepository
 import com.tortevia.app.ntrip.mode.ConnectStatus
 import com.tortevia.app.rtk.location.LocationPointUseCase
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Phone fixes, the NTRIP link to the caster stand-in, the native RTK stand-in's GGA, and the device setting screen. */
@@ -129,6 +131,20 @@ class LocationNtripRtkTest {
         received.clear()
         await { received.isNotEmpty() }
         assertEquals(ConnectStatus.CONNECTED, status)
+    }
+
+    /** With Wi-Fi and mobile data both up, losing one keeps the app online; losing the other takes it offline. */
+    @Test
+    fun losingOneOfTwoNetworksKeepsTheAppOnline() {
+        val monitor = koin.get<ConnectivityManagerRepository>()
+        monitor.registerNetworkMonitor()
+        val callbacks = shadowOf(app.getSystemService(ConnectivityManager::class.java)!!).networkCallbacks
+        val (wifi, mobile) = ShadowNetwork.newInstance(1) to ShadowNetwork.newInstance(2)
+        callbacks.forEach { it.onAvailable(wifi); it.onAvailable(mobile); it.onLost(wifi) }
+        assertTrue(monitor.networkStatus.value)
+        callbacks.forEach { it.onLost(mobile) }
+        assertFalse(monitor.networkStatus.value)
+        monitor.unregisterNetworkMonitor()
     }
 
     @Test
