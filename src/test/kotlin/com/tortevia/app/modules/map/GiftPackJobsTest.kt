@@ -164,6 +164,14 @@ class GiftPackJobsTest {
         waitFor("list reloaded without the box") { useCase.giftBoxCenterPoints.value.none { it.hexagonId == box.hexagonId } }
     }
 
+    /** A list answered without today's counts still puts its packs on the map. */
+    @Test
+    fun aListWithoutTodaysCountsStillShowsItsPacks() = runBlocking {
+        serveThrough { api, standIn -> if (api == "getGiftPackList") standIn().replace(Regex("\"claimGiftPack\":\\[[^\\]]*\\]"), "\"claimGiftPack\":[]") else standIn() }
+        firstBox(koin.get())
+        Unit
+    }
+
     /** With auto-claim on, a refused claim is reported at once; the five-minute pause it opens runs apart. */
     @Test
     fun autoClaimRefusalIsReportedAtOnce() = runBlocking {

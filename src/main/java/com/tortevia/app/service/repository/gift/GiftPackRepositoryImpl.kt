@@ -167,10 +167,10 @@ class GiftPackRepositoryImpl(
         if (response is Response.Success) {
             requestGiftPackListStatus.value = false
             val data = response.data ?: GiftPackMode()
-            // all() is true on an empty claimGiftPack list, so an empty list also counts as fully
-            // claimed. This flag is never set back to false here, and every later call then
-            // returns at the check above.
-            _giftPackAfterReceiving.value = data.claimGiftPack.all { it.allClaimedGiftPackNum >= it.dailyGiftPackNum }
+            // Set only when every campaign in a non-empty claimGiftPack list has used its daily
+            // packs; it is never set back to false here, and every later call then returns at the
+            // check above.
+            _giftPackAfterReceiving.value = data.claimGiftPack.isNotEmpty() && data.claimGiftPack.all { it.allClaimedGiftPackNum >= it.dailyGiftPackNum }
             if (!giftPackAfterReceiving.value) {
                 val results = data.giftList.groupBy { it.hexagonId }
                 _giftPackInfo.value = data.copy(results)
