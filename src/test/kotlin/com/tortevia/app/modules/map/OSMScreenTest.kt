@@ -148,7 +148,12 @@ class OSMScreenTest {
         val vm = koin.get<OpenStreetMapViewModel>()
         val mapView = laidOut(MapView(app))
         koin.get<LocationPointUseCase>().askGoogleLocationPoint()
-        for (i in 0 until 8) feed(52.5200 + i * 1e-4, 13.4045)
+        // Each fix waits for its point, device fixes from the third on, as fixes a second apart do.
+        for (i in 0 until 8) {
+            val lat = 52.5200 + i * 1e-4
+            feed(lat, 13.4045)
+            await { (i < 2 || vm.deviceLocationPoint.value?.latitude?.let { Math.abs(it - lat) < 1e-5 } == true) && vm.motionLocationPonitsPath.value.pointsList.sumOf { it.pointList.size } > i }
+        }
         await { vm.deviceLocationPoint.value != null && vm.motionLocationPonitsPath.value.pointsList.sumOf { it.pointList.size } >= 8 }
         drawLine(app, mapView, vm.motionLocationPonitsPath.value)
         val lines = mapView.overlays.filterIsInstance<Polyline>().filter { it.title.startsWith(OSM_LINE_LAYER) }
