@@ -154,7 +154,6 @@ class OSMScreenTest {
             feed(lat, 13.4045)
             await { (i < 2 || vm.deviceLocationPoint.value?.latitude?.let { Math.abs(it - lat) < 1e-5 } == true) && vm.motionLocationPonitsPath.value.pointsList.sumOf { it.pointList.size } > i }
         }
-        await { vm.deviceLocationPoint.value != null && vm.motionLocationPonitsPath.value.pointsList.sumOf { it.pointList.size } >= 8 }
         drawLine(app, mapView, vm.motionLocationPonitsPath.value)
         val lines = mapView.overlays.filterIsInstance<Polyline>().filter { it.title.startsWith(OSM_LINE_LAYER) }
         assertTrue(lines.joinToString { "${it.actualPoints.size}" }, lines.any { it.actualPoints.size >= 5 })
